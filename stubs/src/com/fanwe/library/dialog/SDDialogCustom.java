@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ public class SDDialogCustom extends Dialog {
 
 	public SDDialogCustom() {
 		super(SDLibrary.getInstance().getActivity());
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		float density = getContext().getResources().getDisplayMetrics().density;
 		int pad = (int) (16 * density);
 
