@@ -18,6 +18,9 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -69,10 +72,10 @@ public abstract class CaptureActivity extends Activity {
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
+		decode(path, options);
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		Bitmap bitmap = decode(path, options);
 		if (bitmap == null) {
 			return null;
 		}
@@ -86,6 +89,19 @@ public abstract class CaptureActivity extends Activity {
 		try {
 			return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
 		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	private static Bitmap decode(String path, BitmapFactory.Options options) {
+		try {
+			InputStream in = new FileInputStream(path);
+			try {
+				return BitmapFactory.decodeStream(in, null, options);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
 			return null;
 		}
 	}
