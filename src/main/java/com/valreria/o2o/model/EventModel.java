@@ -1,0 +1,7 @@
+package com.valreria.o2o.model;
+
+/**
+ * An event of the event list.
+ */
+public class EventModel {
+}
