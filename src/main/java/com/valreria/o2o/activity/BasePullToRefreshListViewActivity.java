@@ -39,10 +39,12 @@ public class BasePullToRefreshListViewActivity extends BaseActivity {
 	}
 
 	/**
-	 * Shows the list refreshing and starts the pull-down (onPullDownToRefresh runs now).
+	 * Shows the list refreshing and starts the pull-down (the library only shows the
+	 * state on a manual refresh, so onPullDownToRefresh is called here).
 	 */
 	public void setRefreshing() {
-		mPullToRefreshListView.setRefreshing(false);
+		mPullToRefreshListView.setRefreshing();
+		onPullDownToRefresh(mPullToRefreshListView);
 	}
 
 	public void onRefreshComplete() {

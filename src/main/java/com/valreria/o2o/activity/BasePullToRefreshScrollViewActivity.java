@@ -49,10 +49,12 @@ public class BasePullToRefreshScrollViewActivity extends BaseActivity {
 	}
 
 	/**
-	 * Shows the view refreshing and starts the pull-down (onPullDownToRefresh runs now).
+	 * Shows the view refreshing and starts the pull-down (the library only shows the
+	 * state on a manual refresh, so onPullDownToRefresh is called here).
 	 */
 	public void setRefreshing() {
-		mPullToRefreshScrollView.setRefreshing(false);
+		mPullToRefreshScrollView.setRefreshing();
+		onPullDownToRefresh(mPullToRefreshScrollView);
 	}
 
 	public void onRefreshComplete() {
