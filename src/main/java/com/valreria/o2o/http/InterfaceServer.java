@@ -94,7 +94,7 @@ public class InterfaceServer {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					failed.onFailure(new HttpException("server_url not set"), "未设置服务器地址");
+					failed.onFailure(new HttpException("server_url not set", null), "未设置服务器地址");
 				}
 			});
 			return null;

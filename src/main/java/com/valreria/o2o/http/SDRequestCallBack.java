@@ -48,7 +48,7 @@ public abstract class SDRequestCallBack<T> extends RequestCallBack<String> {
 			actModel = null;
 		}
 		if (actModel == null) {
-			dealFailure(new HttpException("bad answer: " + result), "数据解析失败");
+			dealFailure(new HttpException("bad answer: " + result, null), "数据解析失败");
 			return;
 		}
 		onSuccess(responseInfo);

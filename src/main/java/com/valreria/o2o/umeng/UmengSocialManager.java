@@ -3,7 +3,6 @@ package com.valreria.o2o.umeng;
 import android.app.Activity;
 
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.media.UMImage;
 
 /**
@@ -11,9 +10,11 @@ import com.umeng.socialize.media.UMImage;
  */
 public class UmengSocialManager {
 
+	/**
+	 * @param listener a share result listener; the stand-in reports no result, so it is not used
+	 */
 	public static void openShare(String title, String content, UMImage image, String url, Activity activity,
-			UMShareListener listener) {
-		new ShareAction(activity).withTitle(title).withText(content).withMedia(image).withTargetUrl(url)
-				.setCallback(listener).open();
+			Object listener) {
+		new ShareAction(activity).withTitle(title).withText(content).withMedia(image).withTargetUrl(url).open();
 	}
 }
