@@ -16,6 +16,8 @@ import com.fanwe.library.customview.SDGridLinearLayout;
 import com.fanwe.library.dialog.SDDialogManager;
 import com.fanwe.library.utils.SDViewBinder;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.UpgradeJoinUserPayDoneActivity;
 import com.valreria.o2o.adapter.StoreOrderDetailPaymentListAdapter;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
@@ -287,8 +289,9 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 
 			@Override
 			public void onClick(View arg0) {
-				// Cancelling only resets the label and hides the picker.
+				// Cancelling resets the label and the chosen area and hides the picker.
 				mTv_area.setText("请选择区域");
+				mAreaId = 0;
 				wheelll.setVisibility(View.GONE);
 				btnll.setVisibility(View.GONE);
 			}

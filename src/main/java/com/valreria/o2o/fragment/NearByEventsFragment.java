@@ -140,8 +140,9 @@ public class NearByEventsFragment extends BaseFragment {
 
             }
         });
-        // Starts the first load through onPullDownToRefresh with the page reset.
+        // Shows the spinner and starts the first load with the page fresh.
         mIpLvVip.setRefreshing();
+        requestNearByVip(false);
     }
 
 }
