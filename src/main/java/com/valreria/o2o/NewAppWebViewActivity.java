@@ -1,6 +1,7 @@
 package com.valreria.o2o;
 
 import com.fanwe.library.fragment.WebViewFragment;
+import com.valreria.o2o.activity.AppWebViewActivity;
 import com.valreria.o2o.fragment.AppWebViewFragment;
 
 /**
