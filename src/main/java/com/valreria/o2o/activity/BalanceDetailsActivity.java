@@ -79,9 +79,10 @@ public class BalanceDetailsActivity extends BaseActivity
 	{
 		super.onResume();
 		requestMyAccount();
-		// onResume also runs right after onCreate, so on first show the balance request and list
-		// refresh each run twice.
+		// onResume also runs right after onCreate, so on first show the balance request runs twice.
 		listView.setRefreshing();
+		mPage.resetPage();
+		requestDate(false);
 	}
 
 	public void requestMyAccount()

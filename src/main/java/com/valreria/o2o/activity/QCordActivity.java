@@ -139,7 +139,7 @@ public class QCordActivity extends BaseActivity
 			// A new pop is created on each click. myClickListener always dismisses the most recent
 			// one.
 			cavePop = new CavePop(this, myClickListener);// 引入自定义pop
-			cavePop.showAtLocation(findViewById(R.id.ly), Gravity.BOTTOM, 0, 0);
+			cavePop.showAtLocation((View) findViewById(R.id.ly), Gravity.BOTTOM, 0, 0);
 		}
 
 	}
@@ -217,7 +217,7 @@ public class QCordActivity extends BaseActivity
 			}
 			try
 			{
-				MediaStore.Images.Media.insertImage(this.getContentResolver(), temp.getAbsolutePath(), fileName, null);
+				MediaStore.Images.Media.insertImage(this.getContentResolver(), tempCoreFile.getAbsolutePath(), fileName, null);
 			} catch (FileNotFoundException e)
 			{
 				e.printStackTrace();

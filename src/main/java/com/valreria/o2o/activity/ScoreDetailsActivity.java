@@ -151,6 +151,7 @@ public class ScoreDetailsActivity extends BaseActivity {
 			}
 		});
 		listView.setRefreshing();
+		requestDate(false);
 	}
 
 }

@@ -108,6 +108,7 @@ public class ShouyiActivity extends  BaseActivity{
 			}
 		});
 		listView.setRefreshing();
+		requestDate(false);
 	}
 
 	private void requestDate(final boolean isLoadMore) {

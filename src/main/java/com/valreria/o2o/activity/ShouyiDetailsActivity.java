@@ -82,6 +82,7 @@ public class ShouyiDetailsActivity extends  BaseActivity{
 			}
 		});
 		ptrlv_content.setRefreshing();
+		requestDate(false);
 	}
 
 	private void requestDate(final boolean isLoadMore) {

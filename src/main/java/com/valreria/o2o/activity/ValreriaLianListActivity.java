@@ -127,6 +127,8 @@ public class ValreriaLianListActivity extends BaseActivity {
 		// the first page.
 		type = 2;
 		ptr.setRefreshing();
+		mPage.resetPage();
+		requestComments(false);
 	}
 
 	// 请求发送的联路列表
@@ -134,6 +136,8 @@ public class ValreriaLianListActivity extends BaseActivity {
 		// type 1 = send. The new value only affects requests built after this point.
 		type = 1;
 		ptr.setRefreshing();
+		mPage.resetPage();
+		requestComments(false);
 	}
 
 	private void initPullToRefreshListView() {

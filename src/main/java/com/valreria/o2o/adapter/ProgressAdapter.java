@@ -37,6 +37,7 @@ public class ProgressAdapter extends SDSimpleAdapter<HuiHong> {
 		ProfitProgerssBar profitProgerssBar = ViewHolder.get(
 				R.id.profitProgerssBar, convertView);
 		LinearLayout ll = ViewHolder.get(R.id.ll, convertView);
+		ll.setVisibility(View.VISIBLE);
 		double temp = mListModel.get(position).getMoney();
 		double max = getMax();
 		double min = getMin();
@@ -45,7 +46,7 @@ public class ProgressAdapter extends SDSimpleAdapter<HuiHong> {
 		double percent = ((double)temp/max)*100;
 		int minPercent = 35;
 		// Every row equal to the maximum, ties included, is drawn in orange at its percent.
-		if (mListModel.get(position).getMoney() == getMax()) {
+		if (temp == max) {
 			isMax = false;
 			if (!isMax) {
 				profitProgerssBar.init(mListModel.get(position).getExt() + "",

@@ -26,8 +26,8 @@ public class ValreriaLianAdapter extends SDSimpleAdapter<ValreriaLianDataModel> 
     }
     @Override
     public void bindData(int position, View convertView, ViewGroup parent, final ValreriaLianDataModel model) {
-        TextView add_time = ViewHolder.get(convertView, R.id.add_time);
-        TextView amount = ViewHolder.get(convertView, R.id.amount);
+        TextView add_time = ViewHolder.get(R.id.add_time, convertView);
+        TextView amount = ViewHolder.get(R.id.amount, convertView);
         add_time.setText(model.getAdd_time());
         // Appending "" makes a String, so setText treats the amount as text, never as a resource
         // id, whatever numeric type getAmount returns.
