@@ -85,6 +85,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zf.iosdialog.widget.MyAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,6 +203,26 @@ public class NewMyFragment extends BaseFragment
         mLl_user_info.setOnClickListener(this);
         leftRl.setOnClickListener(this);
         rightRl.setOnClickListener(this);
+        AdapterView.OnItemClickListener gridClick = new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                // The item's key names the click handler it calls; an unknown key does nothing.
+                String key = ((GridviewitemModel) parent.getItemAtPosition(position)).getKey();
+                try {
+                    if (key != null && key.startsWith("click")) {
+                        Method handler = NewMyFragment.class.getDeclaredMethod(key);
+                        handler.setAccessible(true);
+                        handler.invoke(NewMyFragment.this);
+                    }
+                } catch (NoSuchMethodException e) {
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        gridView.setOnItemClickListener(gridClick);
+        gridView1.setOnItemClickListener(gridClick);
+        gridView2.setOnItemClickListener(gridClick);
         gridView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

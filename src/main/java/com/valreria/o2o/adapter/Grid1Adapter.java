@@ -1,0 +1,17 @@
+package com.valreria.o2o.adapter;
+
+import android.app.Activity;
+
+import com.valreria.o2o.model.GridviewitemModel;
+
+import java.util.List;
+
+/**
+ * Cells of the account page's grid of group 2, shown as GridAdapter shows them.
+ */
+public class Grid1Adapter extends GridAdapter {
+
+	public Grid1Adapter(Activity activity, List<GridviewitemModel> listModel) {
+		super(activity, listModel);
+	}
+}
