@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +28,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valreria.o2o.R;
 import com.valreria.o2o.TestBackend;
+import com.valreria.o2o.adapter.ProgressAdapter;
+import com.valreria.o2o.model.HuiHong;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -107,5 +116,35 @@ public class EarningsCardTest {
 
 		a.mTitle.mLlRight.getChildAt(0).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("http://shop.example/invite.html?invite=ZS0001"));
+	}
+
+	static int barColour(View row) {
+		View bar = row.findViewById(R.id.profitProgerssBar);
+		bar.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+		bar.layout(0, 0, 200, 40);
+		Bitmap b = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888);
+		bar.draw(new Canvas(b));
+		return b.getPixel(1, 38);
+	}
+
+	@Test
+	public void earningRowsDrawEveryLargestDayOrangeAndShowAgainAfterAHiddenRow() {
+		List<HuiHong> days = new ArrayList<HuiHong>();
+		for (double money : new double[] { 5, 5, 0, 2 }) {
+			HuiHong day = new HuiHong();
+			day.setExt("day");
+			day.setMoney(money);
+			days.add(day);
+		}
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ProgressAdapter adapter = new ProgressAdapter(days, a);
+		ViewGroup parent = new LinearLayout(a);
+		assertEquals(Color.parseColor("#FF8C00"), barColour(adapter.getView(0, null, parent)));
+		assertEquals(Color.parseColor("#FF8C00"), barColour(adapter.getView(1, null, parent)));
+		View row = adapter.getView(2, null, parent);
+		assertEquals(View.GONE, row.findViewById(R.id.ll).getVisibility());
+		adapter.getView(3, row, parent);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.ll).getVisibility());
+		assertEquals(Color.parseColor("#abacaf"), barColour(row));
 	}
 }
