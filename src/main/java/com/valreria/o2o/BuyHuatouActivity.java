@@ -16,6 +16,8 @@ import com.fanwe.library.customview.SDGridLinearLayout;
 import com.fanwe.library.dialog.SDDialogManager;
 import com.fanwe.library.utils.SDViewBinder;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.UpgradeJoinUserPayDoneActivity;
 import com.valreria.o2o.adapter.StoreOrderDetailPaymentListAdapter;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
@@ -315,8 +317,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
         btnCancel.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View arg0) {
-				// Only the label is reset. mAreaId keeps whatever was last confirmed or set by a
-				// refresh.
+				mAreaId = 0;
 				mTv_area.setText("请选择区域");
 				wheelll.setVisibility(View.GONE);
 				btnll.setVisibility(View.GONE);

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.fanwe.library.dialog.SDDialogManager;
 import com.fanwe.library.title.SDTitleItem;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.AppWebViewActivity;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.MyHuaxingActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.http.SDRequestCallBack;
@@ -44,9 +47,9 @@ public class NewMyHuatou extends BasePullToRefreshScrollViewActivity
 	@ViewInject(R.id.three_total_tv)
 	private TextView threeTotal;
 	@ViewInject(R.id.tv_submit)
-	private TextView submit;
+	private View submit;
 	@ViewInject(R.id.tv_myhuaxing)
-	private TextView myhuaxing;
+	private View myhuaxing;
 	private String url=null;
 
 	@Override

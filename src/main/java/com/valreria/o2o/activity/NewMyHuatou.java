@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fanwe.library.dialog.SDDialogConfirm;
 import com.fanwe.library.dialog.SDDialogCustom;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.BuyHuatouActivity;
 import com.valreria.o2o.R;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.customview.AnimTextView;

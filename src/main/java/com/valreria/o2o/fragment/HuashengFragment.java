@@ -107,8 +107,8 @@ public class HuashengFragment extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             }
         });
-        // This starts a pull-down refresh, which calls requestData through the listener.
         mPtrlvContent.setRefreshing();
+        requestData();
     }
 
     protected void requestData() {
