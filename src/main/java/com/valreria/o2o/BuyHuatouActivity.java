@@ -88,8 +88,8 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
     private void init()
     {
     	// These requests run asynchronously, and their responses can arrive in any order. price
-    	// stays null until requestpricetitle succeeds, and requestData and clickSubmit read
-    	// whatever value it holds when they run.
+    	// stays null until requestpricetitle succeeds, and clickSubmit reads whatever value it
+    	// holds when it runs.
     	requestpricetitle();
     	requestShow();
     	register();
@@ -115,6 +115,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
                     price = obj.getString("price");
                     title = obj.getString("page_title");
                     buyTitle = obj.getString("buy_title");
+                    SDViewBinder.setTextView(mTv_money, SDFormatUtil.formatMoneyChina(price));
                     mTitle.setMiddleTextTop(title);
                 } catch (JSONException e) {
                     e.printStackTrace();
