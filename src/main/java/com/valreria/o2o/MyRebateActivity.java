@@ -13,6 +13,7 @@ import com.fanwe.library.utils.SDToast;
 import com.fanwe.library.utils.SDViewUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valreria.o2o.adapter.MyRebateAdapter;
+import com.valreria.o2o.activity.BasePullToRefreshListViewActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.http.SDRequestCallBack;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.fanwe.library.common.SDSelectManager;
 import com.fanwe.library.view.SDTabUnderline;
 import com.fanwe.library.view.select.SDSelectViewManager;
+import com.valreria.o2o.activity.BaseActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.fragment.MyRebateRankFragment;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fanwe.library.utils.SDActivityUtil;
 import com.fanwe.library.utils.SDViewBinder;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.http.SDRequestCallBack;

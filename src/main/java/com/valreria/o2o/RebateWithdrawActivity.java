@@ -12,6 +12,7 @@ import com.fanwe.library.dialog.SDDialogManager;
 import com.fanwe.library.utils.SDToast;
 import com.fanwe.library.utils.SDTypeParseUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.http.SDRequestCallBack;
