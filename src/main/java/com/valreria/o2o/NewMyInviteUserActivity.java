@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.fanwe.library.title.SDTitleItem;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.FansDetailsActivity;
+import com.valreria.o2o.activity.MyChiefActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.model.RequestModel;

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.FansDetailsActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.model.RequestModel;

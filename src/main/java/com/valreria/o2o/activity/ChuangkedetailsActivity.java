@@ -53,6 +53,7 @@ public class ChuangkedetailsActivity extends BasePullToRefreshListViewActivity
 		super.onCreate(savedInstanceState);
 		setmTitleType(Constant.TitleType.TITLE);
 		setContentView(R.layout.new_act_chuangke_details);
+		tag = getIntent().getIntExtra("tag", 0);
 		init();
 	}
 

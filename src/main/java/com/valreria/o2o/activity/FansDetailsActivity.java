@@ -47,7 +47,7 @@ public class FansDetailsActivity extends BaseActivity
 		setContentView(R.layout.new_act_fans_details);
 		if (getIntent() != null)
 		{
-			mTitle.setMiddleTextTop(getIntent().getStringExtra("page_title"));
+			mTitle.setMiddleTextTop(getIntent().getStringExtra("title"));
 			// A missing extra gives -1 and shows the tabs. Values 4 to 7 hide the tabs and open
 			// one join list directly. A value of 8 or more hides the tabs and opens no fragment.
 			if (getIntent().getIntExtra("select", -1) >= 4)

@@ -129,6 +129,8 @@ public class FansDetailsActivityGai extends BaseActivity
 				default:
 					break;
 				}
+				mPageModel.resetPage(); // the list's setRefreshing only shows the spinner: load here
+				requestData(false);
 			}
 		});
 		mNavigatorManager.performClick(select);
