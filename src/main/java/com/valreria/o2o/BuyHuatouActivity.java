@@ -16,6 +16,8 @@ import com.fanwe.library.customview.SDGridLinearLayout;
 import com.fanwe.library.dialog.SDDialogManager;
 import com.fanwe.library.utils.SDViewBinder;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.valreria.o2o.activity.BasePullToRefreshScrollViewActivity;
+import com.valreria.o2o.activity.UpgradeJoinUserPayDoneActivity;
 import com.valreria.o2o.adapter.StoreOrderDetailPaymentListAdapter;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
@@ -86,8 +88,8 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
     private void init()
     {
     	// These requests run asynchronously, and their responses can arrive in any order. price
-    	// stays null until requestpricetitle succeeds, and requestData and clickSubmit read
-    	// whatever value it holds when they run.
+    	// stays null until requestpricetitle succeeds, and clickSubmit reads whatever value it
+    	// holds when it runs.
     	requestpricetitle();
     	requestShow();
     	register();
@@ -113,6 +115,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
                     price = obj.getString("price");
                     title = obj.getString("page_title");
                     buyTitle = obj.getString("buy_title");
+                    SDViewBinder.setTextView(mTv_money, SDFormatUtil.formatMoneyChina(price));
                     mTitle.setMiddleTextTop(title);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -315,8 +318,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
         btnCancel.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View arg0) {
-				// Only the label is reset. mAreaId keeps whatever was last confirmed or set by a
-				// refresh.
+				mAreaId = 0;
 				mTv_area.setText("请选择区域");
 				wheelll.setVisibility(View.GONE);
 				btnll.setVisibility(View.GONE);
