@@ -3,6 +3,7 @@ package com.valreria.o2o.activity;
 import android.os.Bundle;
 
 import com.valreria.o2o.R;
+import com.valreria.o2o.fragment.NewMyFragment;
 
 /**
  * The start: shows the account page.
@@ -14,5 +15,6 @@ public class MainActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_main);
+		getSDFragmentManager().replace(R.id.act_main_fl_content, new NewMyFragment());
 	}
 }
