@@ -192,6 +192,33 @@ final class Data {
 		return Math.round(value * 100) / 100.0;
 	}
 
+	/**
+	 * The user's orders of a table, paged, each with its place among all orders (oldest first = 1) under
+	 * PREFIX_rank, with the user's count (PREFIX_num), lucky ones (luck_num) and all orders (PREFIX_total_num).
+	 */
+	JSONObject ownOrders(Req r, String table, String prefix) {
+		List<JSONObject> all = where(table, null, null, "create_time");
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		int luck = 0;
+		for (int i = 0; i < all.size(); i++) {
+			JSONObject order = all.get(i);
+			if (order.getIntValue("user_id") == r.userId()) {
+				JSONObject row = new JSONObject();
+				row.put("order_sn", order.getString("order_sn"));
+				row.put(prefix + "_rank", String.valueOf(all.size() - i));
+				row.put("format_update_time", time(order.getLongValue("create_time"), "yyyy-MM-dd HH:mm"));
+				row.put("format_luck_time", time(order.getLongValue("luck_time"), "yyyy-MM-dd HH:mm"));
+				luck += order.getLongValue("luck_time") > 0 ? 1 : 0;
+				rows.add(row);
+			}
+		}
+		JSONObject o = paged(ok(), "list", rows, r);
+		o.put(prefix + "_num", String.valueOf(rows.size()));
+		o.put("luck_num", String.valueOf(luck));
+		o.put(prefix + "_total_num", String.valueOf(all.size()));
+		return o;
+	}
+
 	static String time(long seconds, String pattern) {
 		return seconds <= 0 ? "" : new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
 	}

@@ -77,29 +77,11 @@ final class FansApi {
 		if (r.user == null) {
 			return Data.notLogin();
 		}
-		List<JSONObject> all = d.where("upgrade_orders", null, null, "create_time");
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		int luck = 0;
-		for (int i = 0; i < all.size(); i++) {
-			JSONObject order = all.get(i);
-			if (order.getIntValue("user_id") == r.userId()) {
-				JSONObject row = new JSONObject();
-				row.put("order_sn", order.getString("order_sn"));
-				row.put("up_rank", String.valueOf(all.size() - i));
-				row.put("format_update_time", Data.time(order.getLongValue("create_time"), "yyyy-MM-dd HH:mm"));
-				row.put("format_luck_time", Data.time(order.getLongValue("luck_time"), "yyyy-MM-dd HH:mm"));
-				luck += order.getLongValue("luck_time") > 0 ? 1 : 0;
-				rows.add(row);
-			}
-		}
-		JSONObject o = d.paged(Data.ok(), "list", rows, r);
+		JSONObject o = d.ownOrders(r, "upgrade_orders", "up");
 		o.put("page_title", d.settings.getString("upgrade_list_title"));
 		for (int i = 1; i <= 5; i++) {
 			o.put("up_t" + i, d.settings.getString("up_t" + i));
 		}
-		o.put("up_num", String.valueOf(rows.size()));
-		o.put("luck_num", String.valueOf(luck));
-		o.put("up_total_num", String.valueOf(all.size()));
 		return o;
 	}
 

@@ -85,29 +85,11 @@ final class HuatouApi {
 		if (r.user == null) {
 			return Data.notLogin();
 		}
-		List<JSONObject> all = d.where("huatou_orders", null, null, "create_time");
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		int luck = 0;
-		for (int i = 0; i < all.size(); i++) {
-			JSONObject order = all.get(i);
-			if (order.getIntValue("user_id") == r.userId()) {
-				JSONObject row = new JSONObject();
-				row.put("order_sn", order.getString("order_sn"));
-				row.put("ht_rank", String.valueOf(all.size() - i));
-				row.put("format_update_time", Data.time(order.getLongValue("create_time"), "yyyy-MM-dd HH:mm"));
-				row.put("format_luck_time", Data.time(order.getLongValue("luck_time"), "yyyy-MM-dd HH:mm"));
-				luck += order.getLongValue("luck_time") > 0 ? 1 : 0;
-				rows.add(row);
-			}
-		}
-		JSONObject o = d.paged(Data.ok(), "list", rows, r);
+		JSONObject o = d.ownOrders(r, "huatou_orders", "ht");
 		o.put("page_title", d.settings.getString("huatou_title2"));
 		for (int i = 1; i <= 3; i++) {
 			o.put("title" + i, d.settings.getString("my_huatou_title" + i));
 		}
-		o.put("ht_num", String.valueOf(rows.size()));
-		o.put("luck_num", String.valueOf(luck));
-		o.put("ht_total_num", String.valueOf(all.size()));
 		return o;
 	}
 
