@@ -124,8 +124,8 @@ public class MyOrderActivity extends BaseActivity {
 			public void onGlobalLayout() {
 				// The cast requires the line's parent to be a RelativeLayout.
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-				// These listeners stay registered, so the widths are set again on every layout
-				// pass.
+				// Set once: setting them on every pass would ask for another layout each time.
+				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				params.width = width / 3;
 				view.setLayoutParams(params);
 			}
@@ -133,6 +133,7 @@ public class MyOrderActivity extends BaseActivity {
 		tab_ly.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
+				tab_ly.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				for (int i = 0; i < tab_ly.getChildCount(); i++) {
 					// The cast requires tab_ly children to carry LinearLayout params.
 					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab_ly.getChildAt(i)
