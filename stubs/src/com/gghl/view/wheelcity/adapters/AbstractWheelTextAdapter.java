@@ -1,43 +1,11 @@
-// Stand-in for the gghl city wheel (com.gghl.view.wheelcity): gives a wheel its rows, each a text in an item layout.
+// Stand-in for the gghl city wheel (com.gghl.view.wheelcity): the kankan stand-in's text adapter under this package.
 package com.gghl.view.wheelcity.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-public abstract class AbstractWheelTextAdapter {
-
-	/** No layout (the row is a plain TextView) or no text view id (the row itself is the text). */
-	public static final int NO_RESOURCE = 0;
-
-	protected Context context;
-	private int itemResourceId;
-	private int itemTextResourceId;
+public abstract class AbstractWheelTextAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
 
 	protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource) {
-		this.context = context;
-		this.itemResourceId = itemResource;
-		this.itemTextResourceId = itemTextResource;
-	}
-
-	public void setItemTextResource(int itemTextResourceId) {
-		this.itemTextResourceId = itemTextResourceId;
-	}
-
-	public abstract int getItemsCount();
-
-	protected abstract CharSequence getItemText(int index);
-
-	public View getItem(int index, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = itemResourceId == NO_RESOURCE ? new TextView(context)
-					: LayoutInflater.from(context).inflate(itemResourceId, parent, false);
-		}
-		TextView text = (TextView) (itemTextResourceId == NO_RESOURCE ? view : view.findViewById(itemTextResourceId));
-		text.setText(getItemText(index));
-		return view;
+		super(context, itemResource, itemTextResource);
 	}
 }
