@@ -169,6 +169,10 @@ public class NewMyInviteUserActivity extends BasePullToRefreshScrollViewActivity
 		Intent intent = new Intent(this, FansDetailsActivity.class);
 		intent.putExtra("select", select);
 		intent.putExtra("title", title);
+		intent.putExtra("page_title1", "粉丝总数");
+		intent.putExtra("page_title2", "一级粉丝");
+		intent.putExtra("page_title3", "二级粉丝");
+		intent.putExtra("page_title4", "三级粉丝");
 		startActivity(intent);
 	}
 }

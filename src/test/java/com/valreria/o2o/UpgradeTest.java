@@ -19,6 +19,7 @@ import com.fanwe.library.customview.SDGridLinearLayout;
 import com.gghl.view.wheelcity.WheelView;
 import com.valreria.o2o.activity.MyOrderActivity;
 import com.valreria.o2o.activity.NoticeDetailActivity;
+import com.valreria.o2o.activity.UpdateGradeActivity;
 import com.valreria.o2o.activity.UpgradeJoinUserPayActivity;
 import com.valreria.o2o.activity.UpgradeJoinUserPayDoneActivity;
 import com.valreria.o2o.http.SDRequestCallBack;
@@ -26,6 +27,8 @@ import com.valreria.o2o.model.BaseActModel;
 import com.valreria.o2o.model.RequestModel;
 import com.valreria.o2o.pop.ConfirmOrderPasswordPop1;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Membership upgrade and pay, the orders pager, the pay password check. */
@@ -91,14 +97,22 @@ public class UpgradeTest {
 	}
 
 	@Test
-	public void cancelledAreaIsNotSentByTheOlderPayScreen() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.valreria.o2o.UpgradeJoinUserPayActivity.class);
-		intent.putExtra("price", "399");
-		intent.putExtra("up_id", "2");
+	public void gradeTileOpensTheOlderPayScreenForThatGradeWhichSendsNoCancelledArea() throws Exception {
+		server.stop();
+		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+		data.getJSONArray("up_goods").getJSONObject(3).fluentPut("id", 24).put("current_price", 1099.0);
+		server = TestBackend.start(data.toJSONString());
+		UpdateGradeActivity grades = Robolectric.buildActivity(UpdateGradeActivity.class).setup().get();
+		TestBackend.waitUntil(() -> "1099元".equals(text(grades, R.id.four_tv)));
+		grades.findViewById(R.id.four_rl).performClick();
+		Intent intent = shadowOf(grades).getNextStartedActivity();
+		assertEquals(com.valreria.o2o.UpgradeJoinUserPayActivity.class.getName(), intent.getComponent().getClassName());
 		com.valreria.o2o.UpgradeJoinUserPayActivity a = Robolectric.buildActivity(com.valreria.o2o.UpgradeJoinUserPayActivity.class, intent).setup().get();
 		final SDGridLinearLayout payments = (SDGridLinearLayout) a.findViewById(R.id.ll_payment);
 		TestBackend.waitUntil(() -> payments.getChildCount() == 2);
 		payments.getChildAt(0).performClick();
+		assertEquals("¥1099.00", text(a, R.id.tv_money));
+		assertTrue(a.findViewById(R.id.tv_money).isShown());
 
 		a.findViewById(R.id.tv_area).performClick();
 		TestBackend.waitUntil(() -> a.findViewById(R.id.wheel_ll).getVisibility() == View.VISIBLE);

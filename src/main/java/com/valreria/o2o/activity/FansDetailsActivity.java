@@ -110,8 +110,8 @@ public class FansDetailsActivity extends BaseActivity
 				}
 			}
 		});
-		// Selecting index 0 shows the full list as soon as the screen opens.
-		mNavigatorManager.performClick(0);
+		// The tab that select names (the first when none is given) shows its list as soon as the screen opens.
+		mNavigatorManager.performClick(getIntent().getIntExtra("select", 0));
 	}
 
 	protected void clicktab4()

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valreria.o2o.R;
+import com.valreria.o2o.UpgradeJoinUserPayActivity;
 import com.valreria.o2o.constant.Constant;
 import com.valreria.o2o.http.InterfaceServer;
 import com.valreria.o2o.http.SDRequestCallBack;

@@ -134,6 +134,21 @@ public class FansTest {
 		assertTrue(allText(d.getWindow().getDecorView()).contains("一级慧营"));
 	}
 
+	@Test
+	public void topLevelFansScreenOpensFansDetailsOnTheTabOfTheLevel() throws Exception {
+		TestBackend.storeUser(1, "zhangsan");
+		final com.valreria.o2o.NewMyInviteUserActivity a = Robolectric
+				.buildActivity(com.valreria.o2o.NewMyInviteUserActivity.class).setup().get();
+		TestBackend.waitUntil(() -> "2".equals(text(a, R.id.two_total_tv)));
+		a.findViewById(R.id.two_total_ly).performClick();
+		final FansDetailsActivity d = Robolectric
+				.buildActivity(FansDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		TestBackend.waitUntil(() -> rows(d).size() == 2);
+		assertEquals(Arrays.asList("zhouba 138****0006", "wangwu 138****0003"), names(rows(d)));
+		assertTrue(d.findViewById(R.id.tab_3).isSelected());
+		assertEquals("粉丝总数 一级粉丝 二级粉丝 三级粉丝 ", allText(d.findViewById(R.id.ll_tabs)));
+	}
+
 	/** Waits for the input dialog, types the text and presses the named button. */
 	private static void answerDialog(String mobile, String button) throws Exception {
 		TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
