@@ -24,9 +24,14 @@ public final class TestBackend {
 	private TestBackend() {
 	}
 
-	/** The stand-in with the start data (stubs/server/data.json). */
+	/** The stand-in with the start data. */
 	public static BackendServer start() throws Exception {
-		return start(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+		return start(startData());
+	}
+
+	/** The start data (stubs/server/data.json), for a test that changes some of it. */
+	public static String startData() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
 	}
 
 	public static BackendServer start(String dataJson) {

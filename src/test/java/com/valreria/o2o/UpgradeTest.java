@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Membership upgrade and pay, the orders pager, the pay password check. */
@@ -99,7 +96,7 @@ public class UpgradeTest {
 	@Test
 	public void gradeTileOpensTheOlderPayScreenForThatGradeWhichSendsNoCancelledArea() throws Exception {
 		server.stop();
-		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+		JSONObject data = JSON.parseObject(TestBackend.startData());
 		data.getJSONArray("up_goods").getJSONObject(3).fluentPut("id", 24).put("current_price", 1099.0);
 		server = TestBackend.start(data.toJSONString());
 		UpdateGradeActivity grades = Robolectric.buildActivity(UpdateGradeActivity.class).setup().get();
