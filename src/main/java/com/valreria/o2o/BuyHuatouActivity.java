@@ -297,10 +297,10 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
         btnSure.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View arg0) {
-				// clml comes from the last successful request() call. A city with streets
+				// clml comes from the last request() call that returned areas. A city with streets
 				// contributes the selected street's id and name. A city without streets
 				// contributes its own id and name.
-				if (clml.get(country.getCurrentItem()).getStreet() != null)
+				if (clml.get(country.getCurrentItem()).getStreet() != null && !clml.get(country.getCurrentItem()).getStreet().isEmpty())
 				{
 					mAreaId = clml.get(country.getCurrentItem()).getStreet().get(city.getCurrentItem()).getId();
 					mTv_area.setText(clml.get(country.getCurrentItem()).getStreet().get(city.getCurrentItem()).getName());
@@ -452,15 +452,15 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
                 
                 if (actModel.getStatus() == 1) 
                 {
-                	clml = actModel.getArea();
-                	// With no area list, a toast is shown and the wheels keep their previous
-                	// state. clml stays null until a later request returns a list.
-                	if (clml == null)
+                	// With no area list or an empty one, a toast is shown and the wheels and clml
+                	// keep their previous state, so an open picker still confirms what it shows.
+                	if (actModel.getArea() == null || actModel.getArea().isEmpty())
                 	{
                 		Toast.makeText(BuyHuatouActivity.this, "数据为空", Toast.LENGTH_SHORT).show();
 					}
                 	else
                 	{
+                		clml = actModel.getArea();
                 		wheelll.setVisibility(View.VISIBLE);
                 		btnll.setVisibility(View.VISIBLE);
                 		mTv_area.setText("请选择区域");

@@ -119,11 +119,12 @@ public class NewMyInviteUserActivity extends BasePullToRefreshScrollViewActivity
 							oneTotal.setText(obj.getString("one"));
 							twoTotal.setText(obj.getString("two"));
 							threeTotal.setText(obj.getString("three"));
-							// The pull animation is ended only here, after all four counts are
-							// set.
+							// The pull animation is ended here, after all four counts are set,
+							// or below when the reply lacks one of them.
 							onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							onRefreshComplete();
 						}
 
 					}

@@ -104,6 +104,7 @@ public class NewMyInviteUserJoinActivity extends
 					onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onRefreshComplete();
 				}
 				
 			}

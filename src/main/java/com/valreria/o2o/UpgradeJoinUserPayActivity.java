@@ -260,8 +260,10 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 			@Override
 			public void onClick(View arg0) {
 				// Each province either carries streets or not. With streets, the chosen street's
-				// id and name become the region; without, the province itself is used.
-				if (clml.get(country.getCurrentItem()).getStreet() != null) {
+				// id and name become the region; without (or with an empty list), the province
+				// itself is used.
+				if (clml.get(country.getCurrentItem()).getStreet() != null
+						&& !clml.get(country.getCurrentItem()).getStreet().isEmpty()) {
 
 					// Assumes clml was filled by request(); in the shown code the wheel and
 					// buttons are only made visible after that.
@@ -421,13 +423,13 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 
 							// Areas are fetched again on every tap of the area row, and the wheels
 							// are rebuilt from the new list.
-							clml = actModel.getArea();
-							// A null area list only shows a short toast (duration 0) and leaves
-							// the wheel hidden.
-							if (clml == null) {
+							// A null or empty area list only shows a short toast (duration 0) and
+							// leaves the wheel and clml as they were.
+							if (actModel.getArea() == null || actModel.getArea().isEmpty()) {
 								Toast.makeText(UpgradeJoinUserPayActivity.this,
 										"数据为空", 0).show();
 							} else {
+								clml = actModel.getArea();
 								wheelll.setVisibility(View.VISIBLE);
 								btnll.setVisibility(View.VISIBLE);
 								mTv_area.setText("请选择区域");

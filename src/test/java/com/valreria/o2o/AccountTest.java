@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fanwe.library.title.SDTitleSimple;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.sun.net.httpserver.HttpServer;
 import com.valreria.o2o.activity.AppWebViewActivity;
 import com.valreria.o2o.activity.MainActivity;
@@ -92,7 +93,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void aGridItemCallsTheHandlerItsKeyNames() throws Exception {
+	public void aGridItemCallsTheHandlerItsKeyNamesAndAnAnswerWithoutGroupsKeepsTheGrids() throws Exception {
 		JSONObject data = JSONObject.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
 				StandardCharsets.UTF_8));
 		data.getJSONArray("grids").getJSONArray(2).getJSONObject(0).put("key", "clickNothing");
@@ -107,6 +108,15 @@ public class AccountTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 		click(grid, 5);
 		assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// an answer without the grid groups keeps the grids
+		server.stop();
+		server = TestBackend.start(data.fluentRemove("grids").toJSONString());
+		final PullToRefreshScrollView all = main.findViewById(R.id.frag_home_new_ptrsv_all);
+		all.setRefreshing();
+		main.getSupportFragmentManager().findFragmentById(R.id.act_main_fl_content).onResume();
+		TestBackend.waitUntil(() -> !all.isRefreshing());
+		assertEquals(6, grid.getAdapter().getCount());
 	}
 
 	@Test

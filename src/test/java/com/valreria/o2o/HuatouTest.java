@@ -16,6 +16,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valreria.o2o.activity.HuaxingRankpaiHangActivity;
 import com.valreria.o2o.activity.NewMyHuatou;
@@ -89,8 +91,15 @@ public class HuatouTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.tv_area).getVisibility());
 		payments.getChildAt(1).performClick();
 
-		// an area confirmed, then the wheels opened again and cancelled: no area is sent
+		// an answer without areas while the wheels are open leaves them to confirm what they show
 		chooseStreet(a, 1);
+		server.stop();
+		server = TestBackend.start(JSON.parseObject(TestBackend.startData()).fluentPut("areas", new JSONArray()).toJSONString());
+		a.findViewById(R.id.tv_area).performClick();
+		TestBackend.waitUntil(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+		server.stop();
+		server = TestBackend.start();
+		// an area confirmed, then the wheels opened again and cancelled: no area is sent
 		a.findViewById(R.id.btn_sure).performClick();
 		assertEquals("林和街", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());
 		a.findViewById(R.id.tv_area).performClick();

@@ -3,6 +3,7 @@ package com.valreria.o2o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.valreria.o2o.model.RequestModel;
 import com.valreria.o2o.pop.ConfirmOrderPasswordPop1;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -91,6 +93,15 @@ public class UpgradeTest {
 		UpgradeJoinUserPayActivity again = Robolectric.buildActivity(UpgradeJoinUserPayActivity.class).setup().get();
 		TestBackend.waitUntil(() -> !"加载中...".equals(text(again, R.id.tv_count_ck)) && !text(again, R.id.tv_count_ck).isEmpty());
 		assertEquals(ordersBefore + 1, Integer.parseInt(text(again, R.id.tv_count_ck)));
+
+		// with no areas at all the area row opens nothing
+		server.stop();
+		server = TestBackend.start(JSON.parseObject(TestBackend.startData()).fluentPut("areas", new JSONArray()).toJSONString());
+		UpgradeJoinUserPayActivity none = Robolectric.buildActivity(UpgradeJoinUserPayActivity.class).setup().get();
+		TestBackend.waitUntil(() -> ((ViewGroup) none.findViewById(R.id.ll_payment)).getChildCount() == 2);
+		Dialog shown = ShadowDialog.getLatestDialog();
+		none.findViewById(R.id.tv_area).performClick();
+		assertSame(shown, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
@@ -98,8 +109,14 @@ public class UpgradeTest {
 		server.stop();
 		JSONObject data = JSON.parseObject(TestBackend.startData());
 		data.getJSONArray("up_goods").getJSONObject(3).fluentPut("id", 24).put("current_price", 1099.0);
-		server = TestBackend.start(data.toJSONString());
+		data.getJSONArray("areas").add(JSON.parseObject("{\"id\": 4, \"name\": \"海珠区\", \"street\": []}"));
+		JSONObject noAreas = ((JSONObject) data.clone()).fluentPut("areas", new JSONArray());
+		// no server for the first load: a tile has no grade to open
 		UpdateGradeActivity grades = Robolectric.buildActivity(UpdateGradeActivity.class).setup().get();
+		grades.findViewById(R.id.four_rl).performClick();
+		assertNull(shadowOf(grades).getNextStartedActivity());
+		server = TestBackend.start(noAreas.toJSONString());
+		grades.setRefreshing();
 		TestBackend.waitUntil(() -> "1099元".equals(text(grades, R.id.four_tv)));
 		grades.findViewById(R.id.four_rl).performClick();
 		Intent intent = shadowOf(grades).getNextStartedActivity();
@@ -110,6 +127,11 @@ public class UpgradeTest {
 		payments.getChildAt(0).performClick();
 		assertEquals("¥1099.00", text(a, R.id.tv_money));
 		assertTrue(a.findViewById(R.id.tv_money).isShown());
+		a.findViewById(R.id.tv_area).performClick();
+		TestBackend.waitUntil(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, a.findViewById(R.id.wheel_ll).getVisibility());
+		server.stop();
+		server = TestBackend.start(data.toJSONString());
 
 		a.findViewById(R.id.tv_area).performClick();
 		TestBackend.waitUntil(() -> a.findViewById(R.id.wheel_ll).getVisibility() == View.VISIBLE);
@@ -124,9 +146,12 @@ public class UpgradeTest {
 		TestBackend.waitUntil(() -> !progress.isShowing());
 		assertNull(shadowOf(a).getNextStartedActivity());
 
+		// an area without streets is the region itself
 		a.findViewById(R.id.tv_area).performClick();
 		TestBackend.waitUntil(() -> a.findViewById(R.id.wheel_ll).getVisibility() == View.VISIBLE);
+		((kankan.wheel.widget.WheelView) a.findViewById(R.id.country)).setCurrentItem(3);
 		a.findViewById(R.id.btn_sure).performClick();
+		assertEquals("海珠区", text(a, R.id.tv_area));
 		a.findViewById(R.id.tv_submit).performClick();
 		TestBackend.waitUntil(() -> a.isFinishing());
 		assertEquals(UpgradeJoinUserPayDoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -313,6 +313,7 @@ public class FansDetailsActivityGai extends BaseActivity
 		// Old rows are dropped and tag is switched before the refresh starts, so the reload asks
 		// for the new level. setSelection(0) puts the list back at the top.
 		mListModel.clear();
+		mAdapter.notifyDataSetChanged();
 		tag = 3;
 		mPtrlv_content.setRefreshing();
 		mPtrlv_content.getRefreshableView().setSelection(0);
@@ -322,6 +323,7 @@ public class FansDetailsActivityGai extends BaseActivity
 	protected void clicktab3()
 	{
 		mListModel.clear();
+		mAdapter.notifyDataSetChanged();
 		tag = 2;
 		mPtrlv_content.setRefreshing();
 		mPtrlv_content.getRefreshableView().setSelection(0);
@@ -331,6 +333,7 @@ public class FansDetailsActivityGai extends BaseActivity
 	protected void clicktab2()
 	{
 		mListModel.clear();
+		mAdapter.notifyDataSetChanged();
 		tag = 1;
 		mPtrlv_content.setRefreshing();
 		mPtrlv_content.getRefreshableView().setSelection(0);
@@ -340,6 +343,7 @@ public class FansDetailsActivityGai extends BaseActivity
 	protected void clicktab1()
 	{
 		mListModel.clear();
+		mAdapter.notifyDataSetChanged();
 		tag = 0;
 		mPtrlv_content.setRefreshing();
 		mPtrlv_content.getRefreshableView().setSelection(0);

@@ -54,7 +54,9 @@ public class MyCaptureActivity extends CaptureActivity
 	protected void init()
 	{
 		// Each check opens and releases the camera. On failure the screen closes before any layout
-		// or click handler is set up.
+		// or click handler is set up; the intent data is read first, so finish() knows whether
+		// the screen was started from an advert.
+		initIntentData();
 		if (!isCameraUseable())
 		{
 			SDToast.showToast("请打开摄像头权限");
@@ -69,7 +71,6 @@ public class MyCaptureActivity extends CaptureActivity
 			return;
 		}
 
-		initIntentData();
 		setLayoutId(R.layout.include_title);
 		iv_back = (ImageView) findViewById(R.id.iv_back);
 		registeClick();
@@ -193,11 +194,12 @@ public class MyCaptureActivity extends CaptureActivity
 			{ MediaStore.Images.Media.DATA };
 
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			// The query returns only the DATA column, and the path is read from the first row.
-			cursor.moveToFirst();
+			// The query returns only the DATA column, and the path is read from the first row. A
+			// provider without rows or without that column gives no path, so no code is found.
+			boolean hasRow = cursor.moveToFirst();
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 			cursor.close();
 
 			selectQcodePic(picturePath);

@@ -98,8 +98,8 @@ public class NewMyInviteUserActivity extends BasePullToRefreshScrollViewActivity
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				// Completing the refresh and updating row visibility both come after parsing. A
-				// JSONException therefore skips both steps.
+				// Completing the refresh and updating row visibility both come after parsing. After
+				// a JSONException both still run, with the titles read so far.
 				try {
 					JSONObject obj = new JSONObject(responseInfo.result);
 					page_title1 = obj.getString("page_title1");
@@ -118,6 +118,8 @@ public class NewMyInviteUserActivity extends BasePullToRefreshScrollViewActivity
 					setImagetext();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onRefreshComplete();
+					setImagetext();
 				}
 			}
 		});

@@ -95,6 +95,7 @@ public class NewMyInviteUserJoinActivity extends BasePullToRefreshScrollViewActi
 					onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onRefreshComplete();
 				}
 			}
 		});

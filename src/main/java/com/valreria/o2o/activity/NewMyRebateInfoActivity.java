@@ -187,13 +187,14 @@ public class NewMyRebateInfoActivity extends BasePullToRefreshScrollViewActivity
 
 	private void showImage(String pic_rel_url)
 	{
-		// A null or empty URL hides the whole image container. Otherwise the progress bar is
-		// hidden only when loading succeeds. On failure it stays visible and a toast is shown.
+		// A null or empty URL hides the whole image container. Otherwise the container is shown
+		// and the progress bar is hidden when loading ends. On failure a toast is shown too.
 		if (TextUtils.isEmpty(pic_rel_url))
 		{
 			relative_img.setVisibility(View.GONE);
 		} else
 		{
+			relative_img.setVisibility(View.VISIBLE);
 
 			SDViewBinder.setImageView(pic_rel_url, pic_img, new ImageLoadingListener()
 			{
@@ -206,6 +207,7 @@ public class NewMyRebateInfoActivity extends BasePullToRefreshScrollViewActivity
 				public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 				{
 					SDToast.showToast("图片加载失败！");
+					progress_bar.setVisibility(View.GONE);
 				}
 
 				@Override

@@ -104,10 +104,8 @@ public class ShouyiDetailsActivity extends  BaseActivity{
 					SDViewUtil.updateAdapterByList(mListModel, actModel.getList(), adapter, isLoadMore);
 					mTitle.setMiddleTextTop(actModel.getPage_title());
 				}
-				// Checked whatever the status. Only a null list shows tv_none and an empty list
-				// hides it, so a later page without a list shows it even while earlier rows
-				// remain.
-				if(actModel.getList()==null){
+				// Checked whatever the status: tv_none shows exactly when no rows are listed.
+				if(mListModel.isEmpty()){
 					tv_none.setVisibility(View.VISIBLE);
 				}else{
 					tv_none.setVisibility(View.GONE);

@@ -187,8 +187,12 @@ public class UpdateGradeActivity extends BasePullToRefreshScrollViewActivity
 	 */
 	private void clickUpgradeJoinUserPay(int position)
 	{
-		// position must be below list.size(). The list is filled only by bindDate, so it has no
-		// entries until a successful response has been bound.
+		// The list is filled only by bindDate, so it has no entries until a successful response
+		// has been bound; a tile without its entry opens nothing.
+		if (position >= list.size())
+		{
+			return;
+		}
 		Intent intent = new Intent(UpdateGradeActivity.this, UpgradeJoinUserPayActivity.class);
 		intent.putExtra("up_id", list.get(position).getUp_id());
 		intent.putExtra("price", list.get(position).getPrice());

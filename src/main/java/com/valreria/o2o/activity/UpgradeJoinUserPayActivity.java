@@ -226,6 +226,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
                         SDToast.showToast("图片加载失败！");
+                        progress_bar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -437,7 +438,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
         mTv_area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clml != null) {
+                if (clml != null && !clml.isEmpty()) {
                     // The wheel view is inflated again on every open, and it overwrites the
                     // country and city fields.
                     View view = dialogm(clml);
@@ -454,9 +455,10 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
                         @Override
                         public void onClick(View v) {
                             // An area that has a street list gives the id and name of the street
-                            // under the city wheel. Without one, the area's own id and name are
-                            // used.
-                            if (clml.get(country.getCurrentItem()).getStreet() != null) {
+                            // under the city wheel. Without one (or with an empty one), the area's
+                            // own id and name are used.
+                            if (clml.get(country.getCurrentItem()).getStreet() != null
+                                    && !clml.get(country.getCurrentItem()).getStreet().isEmpty()) {
                                 mAreaId = clml.get(country.getCurrentItem()).getStreet().get(city.getCurrentItem()).getId();
                                 mTv_area.setText(clml.get(country.getCurrentItem()).getStreet().get(city.getCurrentItem()).getName());
                             } else {

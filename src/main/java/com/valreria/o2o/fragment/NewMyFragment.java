@@ -763,9 +763,10 @@ public class NewMyFragment extends BaseFragment
         SDRequestCallBack<GridviewModel> handler = new SDRequestCallBack<GridviewModel>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // An empty body leaves the grids and the cache unchanged. The same group-to-list
-                // order as setGridData applies.
-                if (!TextUtils.isEmpty(responseInfo.result)) {
+                // An empty body, or one without the three grid groups, leaves the grids and the
+                // cache unchanged. The same group-to-list order as setGridData applies.
+                if (!TextUtils.isEmpty(responseInfo.result) && actModel.getCenter_info() != null
+                        && actModel.getCenter_info().size() >= 3) {
 
                     gridmodel2.clear();
                     gridmodel.clear();
@@ -802,11 +803,13 @@ public class NewMyFragment extends BaseFragment
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // showModelList keeps the server's list for the click handlers. grid3list gets its
-                // elements for the adapter.
-                showModelList = actModel.getFriend_links();
-                grid3list.clear();
-                grid3list.addAll(showModelList);
-                adapter4.notifyDataSetChanged();
+                // elements for the adapter. A reply without a list leaves both as they were.
+                if (actModel.getFriend_links() != null) {
+                    showModelList = actModel.getFriend_links();
+                    grid3list.clear();
+                    grid3list.addAll(showModelList);
+                    adapter4.notifyDataSetChanged();
+                }
             }
             @Override
             public void onFinish() {

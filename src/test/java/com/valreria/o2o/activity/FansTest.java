@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valreria.o2o.R;
 import com.valreria.o2o.TestBackend;
 
@@ -147,6 +148,18 @@ public class FansTest {
 		assertEquals(Arrays.asList("zhouba 138****0006", "wangwu 138****0003"), names(rows(d)));
 		assertTrue(d.findViewById(R.id.tab_3).isSelected());
 		assertEquals("粉丝总数 一级粉丝 二级粉丝 三级粉丝 ", allText(d.findViewById(R.id.ll_tabs)));
+	}
+
+	@Test
+	public void topLevelCountScreensStopRefreshingOnAnAnswerWithoutCounts() throws Exception {
+		// no stored user: the answer holds no list
+		for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(
+				com.valreria.o2o.NewMyInviteUserActivity.class, com.valreria.o2o.NewMyInviteUserJoinActivity.class)) {
+			Activity a = Robolectric.buildActivity(screen).setup().get();
+			final PullToRefreshScrollView ptr = (PullToRefreshScrollView) find(a.getWindow().getDecorView(),
+					PullToRefreshScrollView.class).get(0);
+			TestBackend.waitUntil(() -> !ptr.isRefreshing());
+		}
 	}
 
 	/** Waits for the input dialog, types the text and presses the named button. */

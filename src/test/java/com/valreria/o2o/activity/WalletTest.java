@@ -2,6 +2,7 @@ package com.valreria.o2o.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -184,5 +185,30 @@ public class WalletTest {
 		Intent store = shadowOf(a).getNextStartedActivity();
 		assertEquals(StoreDetailActivityGai.class.getName(), store.getComponent().getClassName());
 		assertEquals(25, store.getIntExtra("extra_merchant_id", 0));
+
+		// a provider without a row for the picked image: no code is found
+		Uri gone = Uri.parse("content://gallery.app/images/8");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(gone,
+				new BaseCursor() {
+					@Override
+					public boolean moveToFirst() {
+						return false;
+					}
+
+					@Override
+					public int getColumnIndex(String column) {
+						return 0;
+					}
+
+					@Override
+					public void close() {
+					}
+				});
+		Activity b = Robolectric.buildActivity(MyCaptureActivity.class).setup().get();
+		b.findViewById(R.id.tv_pic).performClick();
+		shadowOf(b).receiveResult(shadowOf(b).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(gone));
+		assertEquals("请选择惠美商家的二维码图片!", ShadowToast.getTextOfLatestToast());
+		assertTrue(b.isFinishing());
 	}
 }
