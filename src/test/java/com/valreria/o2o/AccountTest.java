@@ -40,8 +40,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,8 +92,7 @@ public class AccountTest {
 
 	@Test
 	public void aGridItemCallsTheHandlerItsKeyNamesAndAnAnswerWithoutGroupsKeepsTheGrids() throws Exception {
-		JSONObject data = JSONObject.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-				StandardCharsets.UTF_8));
+		JSONObject data = JSONObject.parseObject(TestBackend.startData());
 		data.getJSONArray("grids").getJSONArray(2).getJSONObject(0).put("key", "clickNothing");
 		server = TestBackend.start(data.toJSONString());
 		TestBackend.storeUser(1, "zhangsan");

@@ -32,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -50,8 +47,7 @@ public class HuatouTest {
 	}
 
 	private static String data(String from, String to) throws Exception {
-		String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-		return json.replace(from, to);
+		return TestBackend.startData().replace(from, to);
 	}
 
 	@Test

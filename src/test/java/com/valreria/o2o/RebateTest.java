@@ -33,9 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -98,7 +95,7 @@ public class RebateTest {
 
 	@Test
 	public void myRebatesShowTheTotalAndPageOnUntilTheEnd() throws Exception {
-		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+		JSONObject data = JSON.parseObject(TestBackend.startData());
 		data.getJSONObject("settings").put("page_size", 2);
 		mServer = TestBackend.start(data.toJSONString());
 		final MyRebateActivity a = open(MyRebateActivity.class, 1, "zhangsan", null);
