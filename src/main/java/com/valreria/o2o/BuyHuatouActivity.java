@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -75,7 +74,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
     private List<CitylistModel> mCityList = new ArrayList<CitylistModel>();
     private List<StreetListModel> slml;
     private List<CitylistModel> clml;
-	private int visible = -1;
+	private int mIsAgency = -1;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,21 +146,15 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
             }
             
             @Override
-            public View getItem(int index, View cachedView, ViewGroup parent) {
-                View view = super.getItem(index, cachedView, parent);
-                return view;
-            }
-            
-            @Override
             protected CharSequence getItemText(int index) {
-                return ((CitylistModel) cityList.get(index)).getName();
-            };
+                return cityList.get(index).getName();
+            }
             
             @Override
             public int getItemsCount() {
                 return cityList.size();
             }
-        };
+        }
         
         CountryAdapter countryAdapter = new CountryAdapter(this);
         country.setViewAdapter(countryAdapter);
@@ -212,24 +205,18 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
             }
 
             @Override
-            public View getItem(int index, View cachedView, ViewGroup parent) {
-                View view = super.getItem(index, cachedView, parent);
-                return view;
-            }
-            
-            @Override
             protected CharSequence getItemText(int index) 
             {
                 // The "-" fallback is never reached for a null list, because getItemsCount then
                 // returns 0.
-                return slml != null ? ((StreetListModel) slml.get(index)).getName() : "-";
-            };
+                return slml != null ? slml.get(index).getName() : "-";
+            }
             
             @Override
             public int getItemsCount() {
                 return slml != null ? slml.size() : 0;
             }
-        };
+        }
         
         CityAdapter cityAdapter = new CityAdapter(this);
         city.setViewAdapter(cityAdapter);
@@ -267,9 +254,9 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo)
 			{
-				// visible keeps the raw agency flag for clickSubmit. Only the value 1 shows the
+				// mIsAgency keeps the raw agency flag for clickSubmit. Only the value 1 shows the
 				// area field.
-				visible = actModel.getIs_agency();
+				mIsAgency = actModel.getIs_agency();
 				if (actModel.getIs_agency() == 1) 
 				{
 					mTv_area.setVisibility(View.VISIBLE);
@@ -290,14 +277,14 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
             @Override
             public void onClick(View v) 
             {
-            	request();
+            	requestAreaList();
             }
         });
         
         btnSure.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View arg0) {
-				// clml comes from the last request() call that returned areas. A city with streets
+				// clml comes from the last requestAreaList() call that returned areas. A city with streets
 				// contributes the selected street's id and name. A city without streets
 				// contributes its own id and name.
 				if (clml.get(country.getCurrentItem()).getStreet() != null && !clml.get(country.getCurrentItem()).getStreet().isEmpty())
@@ -337,7 +324,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
     protected void clickSubmit() 
     {
         RequestModel model = new RequestModel();
-        if (visible==1) 
+        if (mIsAgency==1) 
         {
         	model.put("region_id", mAreaId);
 		}
@@ -438,7 +425,7 @@ public class BuyHuatouActivity extends BasePullToRefreshScrollViewActivity {
      * Loads the area list on demand when the area field is tapped, then shows the wheels and their
      * button row.
      */
-    public void request()
+    public void requestAreaList()
     {
     	//以http请求的方式读取Json字符串数据
     	RequestModel model = new RequestModel();

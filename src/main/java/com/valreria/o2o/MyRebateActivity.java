@@ -54,15 +54,15 @@ public class MyRebateActivity extends BasePullToRefreshListViewActivity
 	{
 		mTitle.setMiddleTextTop("已赚金额");
 		// 提现
-		LinearLayout.LayoutParams paramsClose = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams paramsWithdraw = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Right margin in pixels keeps the withdraw text off the title edge.
-		paramsClose.setMargins(0, 0, 20, 0);
-		TextView mTvClose = new TextView(this);
-		mTvClose.setText("提现");
-		SDViewUtil.setTextSizeSp(mTvClose, 17.0F);
-		mTvClose.setGravity(Gravity.CENTER);
-		mTvClose.setTextColor(Color.parseColor("#ffffff"));
-		mTvClose.setOnClickListener(new View.OnClickListener()
+		paramsWithdraw.setMargins(0, 0, 20, 0);
+		TextView tvWithdraw = new TextView(this);
+		tvWithdraw.setText("提现");
+		SDViewUtil.setTextSizeSp(tvWithdraw, 17.0F);
+		tvWithdraw.setGravity(Gravity.CENTER);
+		tvWithdraw.setTextColor(Color.WHITE);
+		tvWithdraw.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -70,7 +70,7 @@ public class MyRebateActivity extends BasePullToRefreshListViewActivity
 				clickRebateWithdraw();
 			}
 		});
-		mTitle.mLlRight.addView(mTvClose, paramsClose);
+		mTitle.mLlRight.addView(tvWithdraw, paramsWithdraw);
 
 		initPullToRefreshListView(mPtrlv_content);
 

@@ -154,8 +154,7 @@ public class NewMyHuatou extends BasePullToRefreshScrollViewActivity
 							oneTotal.setText(listObj.getString("one"));
 							twoTotal.setText(listObj.getString("two"));
 							threeTotal.setText(listObj.getString("three"));
-							String title = obj.getString("page_title");
-							mTitle.setMiddleTextTop(title);
+							mTitle.setMiddleTextTop(obj.getString("page_title"));
 							// url stays null until a response has parsed this far, so tapping the
 							// intro item before then passes a null extra_url.
 							url = obj.getString("url");

@@ -68,8 +68,8 @@ public class NewMyInviteUserJoinActivity extends
 	
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshScrollView some) {
-		super.onPullDownToRefresh(some);
+	public void onPullDownToRefresh(PullToRefreshScrollView view) {
+		super.onPullDownToRefresh(view);
 		requestData();
 	}
 	

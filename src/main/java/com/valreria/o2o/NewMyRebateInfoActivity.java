@@ -98,7 +98,7 @@ public class NewMyRebateInfoActivity extends BasePullToRefreshScrollViewActivity
 	}
 	
 	@Override
-	public void onPullDownToRefresh(PullToRefreshScrollView some)
+	public void onPullDownToRefresh(PullToRefreshScrollView view)
 	{
 		// The refresh indicator is stopped in onFinish, not in onSuccess. That way it is cleared
 		// even when the status is not 1.

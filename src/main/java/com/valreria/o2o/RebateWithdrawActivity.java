@@ -73,7 +73,7 @@ public class RebateWithdrawActivity extends BasePullToRefreshScrollViewActivity
 	}
 	
 	@Override
-	public void onPullDownToRefresh(PullToRefreshScrollView some)
+	public void onPullDownToRefresh(PullToRefreshScrollView view)
 	{
 		requestData();
 	}
@@ -92,8 +92,7 @@ public class RebateWithdrawActivity extends BasePullToRefreshScrollViewActivity
 					// Only a status-1 reply replaces the cached limits, so a failed refresh keeps
 					// the old ones.
 					mActModel = actModel;
-					String money = SDFormatUtil.formatMoneyChina(actModel.getTotal());
-					mEt_money.setHint("当前可提现的余额为：" + money);
+					mEt_money.setHint("当前可提现的余额为：" + SDFormatUtil.formatMoneyChina(actModel.getTotal()));
 					mTv_msg.setText(actModel.getMinMsg());
 				}
 			}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -83,7 +82,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 	private int mPaymentId = -1;
 	private int mAreaId;
 	private List<CitylistModel> mCityList = new ArrayList<CitylistModel>();
-	private int visible = -1;
+	private int mIsAgency = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,12 +118,6 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 			protected CountryAdapter(Context context) {
 				super(context, R.layout.country_layout, NO_RESOURCE);
 				setItemTextResource(R.id.country_name);
-			}
-
-			@Override
-			public View getItem(int index, View cachedView, ViewGroup parent) {
-				View view = super.getItem(index, cachedView, parent);
-				return view;
 			}
 
 			@Override
@@ -185,12 +178,6 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 			}
 
 			@Override
-			public View getItem(int index, View cachedView, ViewGroup parent) {
-				View view = super.getItem(index, cachedView, parent);
-				return view;
-			}
-
-			@Override
 			protected CharSequence getItemText(int index) {
 				// A null street list shows an empty wheel (zero items) instead of failing.
 				return slml != null ? slml.get(index).getName() : "-";
@@ -234,7 +221,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 
 				// is_agency 1 shows the area row; any other value hides it, so no area can be
 				// picked.
-				visible = actModel.getIs_agency();
+				mIsAgency = actModel.getIs_agency();
 				if (actModel.getIs_agency() == 1) {
 					mTv_area.setVisibility(View.VISIBLE);
 				} else {
@@ -250,7 +237,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 
 			@Override
 			public void onClick(View v) {
-				request();
+				requestAreaList();
 
 			}
 		});
@@ -265,7 +252,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 				if (clml.get(country.getCurrentItem()).getStreet() != null
 						&& !clml.get(country.getCurrentItem()).getStreet().isEmpty()) {
 
-					// Assumes clml was filled by request(); in the shown code the wheel and
+					// Assumes clml was filled by requestAreaList(); in the shown code the wheel and
 					// buttons are only made visible after that.
 					mAreaId = clml.get(country.getCurrentItem())
 							.getStreet()
@@ -312,7 +299,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 
 	protected void clickSubmit() {
 		RequestModel model = new RequestModel();
-		if (visible == 1) {
+		if (mIsAgency == 1) {
 			// region_id is sent whether or not the area row is shown; it stays 0 unless an area
 			// was confirmed since the last refresh.
 			model.put("region_id", mAreaId);
@@ -411,7 +398,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 				});
 	}
 
-	public void request() {
+	public void requestAreaList() {
 		final RequestModel model = new RequestModel();
 		model.putCtl("uc_upgrade");
 
@@ -427,7 +414,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewActiv
 							// leaves the wheel and clml as they were.
 							if (actModel.getArea() == null || actModel.getArea().isEmpty()) {
 								Toast.makeText(UpgradeJoinUserPayActivity.this,
-										"数据为空", 0).show();
+										"数据为空", Toast.LENGTH_SHORT).show();
 							} else {
 								clml = actModel.getArea();
 								wheelll.setVisibility(View.VISIBLE);
