@@ -82,7 +82,7 @@ public class BalanceDetailsActivity extends BaseActivity
 		// onResume also runs right after onCreate, so on first show the balance request runs twice.
 		listView.setRefreshing();
 		mPage.resetPage();
-		requestDate(false);
+		requestData(false);
 	}
 
 	public void requestMyAccount()
@@ -171,7 +171,7 @@ public class BalanceDetailsActivity extends BaseActivity
 				// The page must be reset before the request is built, because the request reads
 				// the current page number.
 				mPage.resetPage();
-				requestDate(false);
+				requestData(false);
 			}
 
 			@Override
@@ -181,7 +181,7 @@ public class BalanceDetailsActivity extends BaseActivity
 				// sent.
 				if (mPage.increment())
 				{
-					requestDate(true);
+					requestData(true);
 				}
 				else
 				{
@@ -205,7 +205,7 @@ public class BalanceDetailsActivity extends BaseActivity
 		listView.setAdapter(adapter);
 	}
 
-	private void requestDate(final boolean isLoadMore)
+	private void requestData(final boolean isLoadMore)
 	{
 		RequestModel model = new RequestModel();
 		model.putCtl("user_log");

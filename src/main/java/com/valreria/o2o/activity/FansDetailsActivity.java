@@ -23,10 +23,10 @@ public class FansDetailsActivity extends BaseActivity
 	private MyInviteUserFragment mFrag2;
 	private MyInviteUserFragment mFrag3;
 	private MyInviteUserFragment mFragAll;
-	private MyInviteUserJoinFragment mFrag11;
-	private MyInviteUserJoinFragment mFrag21;
-	private MyInviteUserJoinFragment mFrag31;
-	private MyInviteUserJoinFragment mFragAll1;
+	private MyInviteUserJoinFragment mFragJoin1;
+	private MyInviteUserJoinFragment mFragJoin2;
+	private MyInviteUserJoinFragment mFragJoin3;
+	private MyInviteUserJoinFragment mFragJoinAll;
 	@ViewInject(R.id.ll_tabs)
 	private LinearLayout ll_tabs;
 	@ViewInject(R.id.tab_1)
@@ -166,40 +166,40 @@ public class FansDetailsActivity extends BaseActivity
 		switch (getIntent().getIntExtra("select", -1))
 		{
 		case 4:
-			if (mFragAll1 == null)
+			if (mFragJoinAll == null)
 			{
-				mFragAll1 = new MyInviteUserJoinFragment();
-				mFragAll1.getArguments().putInt("arg_tag", 0);
+				mFragJoinAll = new MyInviteUserJoinFragment();
+				mFragJoinAll.getArguments().putInt("arg_tag", 0);
 			}
 			getSDFragmentManager()
-					.toggle(R.id.fl_content, null, mFragAll1);
+					.toggle(R.id.fl_content, null, mFragJoinAll);
 			break;
 		case 5:
-			if (mFrag11 == null)
+			if (mFragJoin1 == null)
 			{
-				mFrag11 = new MyInviteUserJoinFragment();
-				mFrag11.getArguments().putInt("arg_tag", 1);
+				mFragJoin1 = new MyInviteUserJoinFragment();
+				mFragJoin1.getArguments().putInt("arg_tag", 1);
 			}
 			getSDFragmentManager()
-					.toggle(R.id.fl_content, null, mFrag11);
+					.toggle(R.id.fl_content, null, mFragJoin1);
 			break;
 		case 6:
-			if (mFrag21 == null)
+			if (mFragJoin2 == null)
 			{
-				mFrag21 = new MyInviteUserJoinFragment();
-				mFrag21.getArguments().putInt("arg_tag", 2);
+				mFragJoin2 = new MyInviteUserJoinFragment();
+				mFragJoin2.getArguments().putInt("arg_tag", 2);
 			}
 			getSDFragmentManager()
-					.toggle(R.id.fl_content, null, mFrag21);
+					.toggle(R.id.fl_content, null, mFragJoin2);
 			break;
 		case 7:
-			if (mFrag31 == null)
+			if (mFragJoin3 == null)
 			{
-				mFrag31 = new MyInviteUserJoinFragment();
-				mFrag31.getArguments().putInt("arg_tag", 3);
+				mFragJoin3 = new MyInviteUserJoinFragment();
+				mFragJoin3.getArguments().putInt("arg_tag", 3);
 			}
 			getSDFragmentManager()
-					.toggle(R.id.fl_content, null, mFrag31);
+					.toggle(R.id.fl_content, null, mFragJoin3);
 			break;
 		default:
 			break;

@@ -21,8 +21,7 @@ public class HuaShengActivity extends BaseActivity
 	private void openFragment()
 	{
 		// A new fragment is created each time; the layout is shared with HuapingActivity.
-		HuashengFragment hsf = new HuashengFragment();
-		getSDFragmentManager().toggle(R.id.fl_content, null, hsf);
+		getSDFragmentManager().toggle(R.id.fl_content, null, new HuashengFragment());
 
 	}
 }

@@ -20,8 +20,7 @@ public class HuapingActivity extends BaseActivity
 	private void openFragment()
 	{
 		// Uses the act_huasheng layout; a new fragment is shown on each creation.
-		HuapingFragment hpf=new HuapingFragment();
-		getSDFragmentManager().toggle(R.id.fl_content, null, hpf);
+		getSDFragmentManager().toggle(R.id.fl_content, null, new HuapingFragment());
 		
 	}
 }

@@ -97,9 +97,7 @@ public class HuaxingRankActivity extends BasePullToRefreshListViewActivity {
 							try {
 								JSONObject json = new JSONObject(
 										responseInfo.result);
-								String page_title = json
-										.getString("page_title");
-								mTitle.setMiddleTextTop(page_title);
+								mTitle.setMiddleTextTop(json.getString("page_title"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

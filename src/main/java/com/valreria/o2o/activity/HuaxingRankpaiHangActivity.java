@@ -28,7 +28,7 @@ public class HuaxingRankpaiHangActivity extends BaseActivity {
 	private LinearLayout ll;
 
 	private HuaxingRankFragment mFragAll;
-	private HuaxingRankMoonFragment mFragWeek;
+	private HuaxingRankMoonFragment mFragMoon;
 
 	private int mSelectIndex;
 
@@ -100,13 +100,13 @@ public class HuaxingRankpaiHangActivity extends BaseActivity {
 	protected void clickRankMoon() {
 		// Each fragment is created once with its arg_type (1 here, 0 for the other) and reused on
 		// later tab switches.
-		if (mFragWeek == null) {
-			mFragWeek = new HuaxingRankMoonFragment();
+		if (mFragMoon == null) {
+			mFragMoon = new HuaxingRankMoonFragment();
 			Bundle data = new Bundle();
 			data.putInt("arg_type", 1);
-			mFragWeek.setArguments(data);
+			mFragMoon.setArguments(data);
 		}
-		getSDFragmentManager().toggle(R.id.fl_content, null, mFragWeek);
+		getSDFragmentManager().toggle(R.id.fl_content, null, mFragMoon);
 	}
 
 	protected void clickRankAll() {

@@ -107,17 +107,17 @@ public class MyCaptureActivity extends CaptureActivity
 	 */
 	private boolean isCameraPermission()
 	{
-		boolean z = false;
+		boolean canOpen = false;
 
 		try
 		{
 			Camera.open().release();
-			z = true;
+			canOpen = true;
 		} catch (Exception e)
 		{
-			z = false;
+			canOpen = false;
 		}
-		return z;
+		return canOpen;
 	}
 
 	private void initIntentData()

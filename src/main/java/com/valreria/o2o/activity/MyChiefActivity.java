@@ -218,17 +218,17 @@ public class MyChiefActivity extends BasePullToRefreshScrollViewActivity
 
 		// 替换布局
 		View alertDialogView = View.inflate(this, R.layout.act_dialog, null);
-		final EditText et_dialog_confirmphoneguardpswd = (EditText) alertDialogView.findViewById(R.id.input_et);
+		final EditText et_phone = (EditText) alertDialogView.findViewById(R.id.input_et);
 
-		TextView btn_dialog_resolve_confirmphoneguardpswd = (TextView) alertDialogView.findViewById(R.id.submit_tv);
+		TextView tv_submit = (TextView) alertDialogView.findViewById(R.id.submit_tv);
 
-		btn_dialog_resolve_confirmphoneguardpswd.setOnClickListener(new OnClickListener()
+		tv_submit.setOnClickListener(new OnClickListener()
 		{
 
 			@Override
 			public void onClick(View v)
 			{
-				shuRu = et_dialog_confirmphoneguardpswd.getText().toString();
+				shuRu = et_phone.getText().toString();
 
 				if (TextUtils.isEmpty(shuRu))
 				{
@@ -240,8 +240,8 @@ public class MyChiefActivity extends BasePullToRefreshScrollViewActivity
 
 			}
 		});
-		TextView btn_dialog_cancel_confirmphoneguardpswd = (TextView) alertDialogView.findViewById(R.id.cancel_tv);
-		btn_dialog_cancel_confirmphoneguardpswd.setOnClickListener(new OnClickListener()
+		TextView tv_cancel = (TextView) alertDialogView.findViewById(R.id.cancel_tv);
+		tv_cancel.setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -263,7 +263,7 @@ public class MyChiefActivity extends BasePullToRefreshScrollViewActivity
 				// Opens the keyboard once the dialog is visible, so the user can type straight
 				// away.
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.showSoftInput(et_dialog_confirmphoneguardpswd, InputMethodManager.SHOW_IMPLICIT);
+				imm.showSoftInput(et_phone, InputMethodManager.SHOW_IMPLICIT);
 			}
 		});
 		tempDialog.setOnCancelListener(new OnCancelListener()

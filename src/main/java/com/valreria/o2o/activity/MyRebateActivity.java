@@ -57,14 +57,14 @@ public class MyRebateActivity extends BasePullToRefreshListViewActivity
 		mTitle.setMiddleTextTop("已赚券");
 
 		// setMargins takes pixels, so the 20 px right margin does not scale with screen density.
-		LinearLayout.LayoutParams paramsClose = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		paramsClose.setMargins(0, 0, 20, 0);
-		TextView mTvClose = new TextView(this);
-		mTvClose.setText("转券");
-		SDViewUtil.setTextSizeSp(mTvClose, 17f);
-		mTvClose.setGravity(Gravity.CENTER);
-		mTvClose.setTextColor(Color.parseColor("#ffffff"));
-		mTvClose.setOnClickListener(new View.OnClickListener()
+		LinearLayout.LayoutParams paramsWithdraw = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		paramsWithdraw.setMargins(0, 0, 20, 0);
+		TextView tvWithdraw = new TextView(this);
+		tvWithdraw.setText("转券");
+		SDViewUtil.setTextSizeSp(tvWithdraw, 17f);
+		tvWithdraw.setGravity(Gravity.CENTER);
+		tvWithdraw.setTextColor(Color.WHITE);
+		tvWithdraw.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -75,7 +75,7 @@ public class MyRebateActivity extends BasePullToRefreshListViewActivity
 		});
 		// Adds the button to the right side of the title bar, which exists because the title type
 		// was set before setContentView.
-		mTitle.mLlRight.addView(mTvClose, paramsClose);
+		mTitle.mLlRight.addView(tvWithdraw, paramsWithdraw);
 
 		initPullToRefreshListView(mPtrlv_content);
 		mAdapter = new MyRebateAdapter(mListModel, this);

@@ -99,12 +99,6 @@ public class NewMyHuatou extends BasePullToRefreshScrollViewActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        
-    }
-
-    @Override
     public void onPullDownToRefresh(PullToRefreshScrollView refreshView) {
         super.onPullDownToRefresh(refreshView);
         requestData();
@@ -246,8 +240,7 @@ public class NewMyHuatou extends BasePullToRefreshScrollViewActivity {
      * missing.
      */
     private void bindData(JSONObject obj) throws JSONException {
-        String title = obj.getString("page_title");
-        mTitle.setMiddleTextTop(title);
+        mTitle.setMiddleTextTop(obj.getString("page_title"));
         tv_title.setText(obj.getString("title6"));
         tv_itemtitle.setText(obj.getString("title3"));
         tv_paihang.setText(obj.getString("title1"));
@@ -262,8 +255,7 @@ public class NewMyHuatou extends BasePullToRefreshScrollViewActivity {
         isShow = obj.getInt("if_show");
         rank_title1 = obj.getString("rank_title1");
         rank_title2 = obj.getString("rank_title2");
-        String num = obj.getString("ht_total_num");
-        mTvBig.setText(num, true);
+        mTvBig.setText(obj.getString("ht_total_num"), true);
         // An empty title hides its row. title6 controls tv_title, title1 the rank row, title2
         // myhuaxing, title3 tv_xiajihuaxing, title7 ll_huaping, title4 huasheng and title5 submit.
         if (TextUtils.isEmpty(obj.getString("title6"))) {

@@ -83,7 +83,7 @@ public class NewMyInviteUserJoinActivity extends BasePullToRefreshScrollViewActi
 				try {
 					JSONObject obj = new JSONObject(responseInfo.result);
 					page_title = obj.getString("page_title");
-					mTitle.setMiddleTextTop(obj.getString("page_title"));
+					mTitle.setMiddleTextTop(page_title);
 					// As on the fans screen, list may arrive as a nested object or as a
 					// JSON-encoded string.
 					String list = obj.getString("list");

@@ -3,6 +3,7 @@ package com.valreria.o2o.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
@@ -205,7 +206,7 @@ public class QCordActivity extends BaseActivity
 				out.close();
 				// The pop is dismissed after success and after either exception.
 				cavePop.dismiss();
-				Toast.makeText(this, "保存成功", 0).show();
+				Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
 			} catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
@@ -299,10 +300,10 @@ public class QCordActivity extends BaseActivity
 						if (bitMatrix.get(x, y))
 						{
 							// Set modules are opaque black, all others opaque white.
-							pixels[y * QR_WIDTH + x] = 0xff000000;
+							pixels[y * QR_WIDTH + x] = Color.BLACK;
 						} else
 						{
-							pixels[y * QR_WIDTH + x] = 0xffffffff;
+							pixels[y * QR_WIDTH + x] = Color.WHITE;
 						}
 					}
 				}

@@ -83,8 +83,7 @@ public class RebateWithdrawActivity extends BasePullToRefreshScrollViewActivity
 				if (actModel.getStatus() == 1)
 				{
 					mActModel = actModel;
-					String money = SDFormatUtil.formatMoneyChina(actModel.getTotal());
-					mEt_money.setHint("当前可提现的抵用券为：" + money);
+					mEt_money.setHint("当前可提现的抵用券为：" + SDFormatUtil.formatMoneyChina(actModel.getTotal()));
 					mTv_msg.setText(actModel.getMinMsg());
 				}
 			}

@@ -83,7 +83,7 @@ public class ScoreDetailsActivity extends BaseActivity {
 	 * 
 	 * @param isLoadMore
 	 */
-	private void requestDate(final boolean isLoadMore) {
+	private void requestData(final boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putCtl("user_log");
 		model.putAct("score");
@@ -135,7 +135,7 @@ public class ScoreDetailsActivity extends BaseActivity {
 				// Pull-down starts again from the first page and replaces the list instead of
 				// appending to it.
 				mPage.resetPage();
-				requestDate(false);
+				requestData(false);
 			}
 
 			@Override
@@ -146,12 +146,12 @@ public class ScoreDetailsActivity extends BaseActivity {
 					SDToast.showToast("没有更多数据了");
 					listView.onRefreshComplete();
 				} else {
-					requestDate(true);
+					requestData(true);
 				}
 			}
 		});
 		listView.setRefreshing();
-		requestDate(false);
+		requestData(false);
 	}
 
 }

@@ -93,7 +93,7 @@ public class ShouyiActivity extends  BaseActivity{
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				mPage.resetPage();
-				requestDate(false);
+				requestData(false);
 			}
 
 			@Override
@@ -103,15 +103,15 @@ public class ShouyiActivity extends  BaseActivity{
 					SDToast.showToast("没有更多数据了");
 					listView.onRefreshComplete();
 				} else {
-					requestDate(true);
+					requestData(true);
 				}
 			}
 		});
 		listView.setRefreshing();
-		requestDate(false);
+		requestData(false);
 	}
 
-	private void requestDate(final boolean isLoadMore) {
+	private void requestData(final boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putCtl("user_log");
 		model.putAct("huihong_index");

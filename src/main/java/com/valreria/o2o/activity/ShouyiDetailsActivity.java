@@ -67,7 +67,7 @@ public class ShouyiDetailsActivity extends  BaseActivity{
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				mPage.resetPage();
-				requestDate(false);
+				requestData(false);
 			}
 
 			@Override
@@ -77,15 +77,15 @@ public class ShouyiDetailsActivity extends  BaseActivity{
 					SDToast.showToast("没有更多数据了");
 					ptrlv_content.onRefreshComplete();
 				} else {
-					requestDate(true);
+					requestData(true);
 				}
 			}
 		});
 		ptrlv_content.setRefreshing();
-		requestDate(false);
+		requestData(false);
 	}
 
-	private void requestDate(final boolean isLoadMore) {
+	private void requestData(final boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putCtl("user_log");
 		model.putAct("hh_money_list");

@@ -187,7 +187,7 @@ public class UpdateGradeActivity extends BasePullToRefreshScrollViewActivity
 	 */
 	private void clickUpgradeJoinUserPay(int position)
 	{
-		// The list is filled only by bindDate, so it has no entries until a successful response
+		// The list is filled only by bindData, so it has no entries until a successful response
 		// has been bound; a tile without its entry opens nothing.
 		if (position >= list.size())
 		{
@@ -235,7 +235,7 @@ public class UpdateGradeActivity extends BasePullToRefreshScrollViewActivity
 				if(actModel.getStatus()==1)
 				{
 					list.clear();
-					bindDate(responseInfo.result);
+					bindData(responseInfo.result);
 				}
 			}
 
@@ -254,7 +254,7 @@ public class UpdateGradeActivity extends BasePullToRefreshScrollViewActivity
 			}
 		});
 	}
-	protected void bindDate(String result)
+	protected void bindData(String result)
 	{
 
 		try

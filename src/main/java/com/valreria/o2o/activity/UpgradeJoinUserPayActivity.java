@@ -251,7 +251,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
      * @param clml 地区数据
      * @return 选择区域的视图
      */
-    private View dialogm(final List<CitylistModel> clml) {
+    private View createAreaView(final List<CitylistModel> clml) {
         // 定义城市和街道
         View view = LayoutInflater.from(this).inflate(R.layout.wheelcity_cities_layout, null);
         // country lists the entries of clml and drives city, which lists the streets of the
@@ -266,14 +266,8 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
         updateCities(city, slml, 0);
         class CountryAdapter extends AbstractWheelTextAdapter {
             protected CountryAdapter(Context context) {
-                super(context, R.layout.country_layout, 0);
+                super(context, R.layout.country_layout, NO_RESOURCE);
                 setItemTextResource(R.id.country_name);
-            }
-
-            @Override
-            public View getItem(int index, View cachedView, ViewGroup parent) {
-                View view = super.getItem(index, cachedView, parent);
-                return view;
             }
 
             @Override
@@ -325,20 +319,14 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
      *
      * @param city
      * @param slml 数据
-     * @param j
+     * @param index
      */
-    void updateCities(WheelView city, final List<StreetListModel> slml, int j) {
+    void updateCities(WheelView city, final List<StreetListModel> slml, int index) {
         class CityAdapter extends AbstractWheelTextAdapter {
 
             protected CityAdapter(Context context) {
-                super(context, R.layout.country_layout, 0);
+                super(context, R.layout.country_layout, NO_RESOURCE);
                 setItemTextResource(R.id.country_name);
-            }
-
-            @Override
-            public View getItem(int index, View cachedView, ViewGroup parent) {
-                View view = super.getItem(index, cachedView, parent);
-                return view;
             }
 
             @Override
@@ -389,10 +377,9 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
      * @return
      */
     public static int getScreenWidth(Context context) {
-        WindowManager wm=(WindowManager)context.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm=(WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        int screenWith=display.getWidth();
-        return screenWith;
+        return display.getWidth();
     }
     /**
      * 注册监听事件
@@ -441,7 +428,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
                 if (clml != null && !clml.isEmpty()) {
                     // The wheel view is inflated again on every open, and it overwrites the
                     // country and city fields.
-                    View view = dialogm(clml);
+                    View view = createAreaView(clml);
                     MyAlertDialog dialog = new MyAlertDialog(UpgradeJoinUserPayActivity.this).builder().setTitle("选择地区").setView(view).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

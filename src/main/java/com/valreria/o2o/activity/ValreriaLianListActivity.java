@@ -128,7 +128,7 @@ public class ValreriaLianListActivity extends BaseActivity {
 		type = 2;
 		ptr.setRefreshing();
 		mPage.resetPage();
-		requestComments(false);
+		requestList(false);
 	}
 
 	// 请求发送的联路列表
@@ -137,7 +137,7 @@ public class ValreriaLianListActivity extends BaseActivity {
 		type = 1;
 		ptr.setRefreshing();
 		mPage.resetPage();
-		requestComments(false);
+		requestList(false);
 	}
 
 	private void initPullToRefreshListView() {
@@ -149,7 +149,7 @@ public class ValreriaLianListActivity extends BaseActivity {
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				mPage.resetPage();
-				requestComments(false);
+				requestList(false);
 			}
 
 			@Override
@@ -158,7 +158,7 @@ public class ValreriaLianListActivity extends BaseActivity {
 				// With no next page there is no request and so no onFinish, so the refresh is
 				// ended directly here.
 				if (mPage.increment()) {
-					requestComments(true);
+					requestList(true);
 				} else {
 					SDToast.showToast("没有更多内容");
 					ptr.onRefreshComplete();
@@ -169,7 +169,7 @@ public class ValreriaLianListActivity extends BaseActivity {
 		ptr.setRefreshing();
 	}
 
-	protected void requestComments(final boolean isLoadMore) {
+	protected void requestList(final boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putCtl("uc_wallet");
 		model.putAct("orderList");

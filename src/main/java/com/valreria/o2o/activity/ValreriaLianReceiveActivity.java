@@ -59,11 +59,6 @@ public class ValreriaLianReceiveActivity extends
 		requestQcode();
 	}
 
-	@Override
-	public void setModePullFromStart() {
-		super.setModePullFromStart();
-	}
-
 	// 请求二维码
 	private void requestQcode() {
 		RequestModel model = new RequestModel();
@@ -71,11 +66,6 @@ public class ValreriaLianReceiveActivity extends
 		model.putAct("getRecAddr");
 		InterfaceServer.getInstance().requestInterface(model,
 				new SDRequestCallBack<ValreriaLianModel>() {
-					@Override
-					public void onStart() {
-						super.onStart();
-					}
-
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						super.onSuccess(responseInfo);

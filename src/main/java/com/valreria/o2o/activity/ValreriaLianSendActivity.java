@@ -76,11 +76,6 @@ public class ValreriaLianSendActivity extends BasePullToRefreshScrollViewActivit
 	}
 
 	@Override
-	public void setModePullFromStart() {
-		super.setModePullFromStart();
-	}
-
-	@Override
 	protected void onResume() {
 		super.onResume();
 		requestMyAccount();
