@@ -64,14 +64,12 @@ public class BanlanceAdapter extends SDSimpleAdapter<Banlance> {
         int i = Integer.parseInt(strDate);
         // Widened to long before multiplying: 1500000000 * 1000 overflows int, but as a long it
         // gives 1500000000000 ms.
-        String times = sdf.format(new Date((long) i * 1000));
-        return times;
+        return sdf.format(new Date((long) i * 1000));
     }
 
     public String strToTime(String strDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         int i = Integer.parseInt(strDate);
-        String times = sdf.format(new Date((long) i * 1000));
-        return times;
+        return sdf.format(new Date((long) i * 1000));
     }
 }

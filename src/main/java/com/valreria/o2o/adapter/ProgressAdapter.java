@@ -38,15 +38,15 @@ public class ProgressAdapter extends SDSimpleAdapter<HuiHong> {
 				R.id.profitProgerssBar, convertView);
 		LinearLayout ll = ViewHolder.get(R.id.ll, convertView);
 		ll.setVisibility(View.VISIBLE);
-		double temp = mListModel.get(position).getMoney();
+		double money = mListModel.get(position).getMoney();
 		double max = getMax();
 		double min = getMin();
 		// percent is the share of the maximum: 50 of 200 gives 25. The maximum row itself gets 100
 		// when max is above zero.
-		double percent = ((double)temp/max)*100;
+		double percent = (money/max)*100;
 		int minPercent = 35;
 		// Every row equal to the maximum, ties included, is drawn in orange at its percent.
-		if (temp == max) {
+		if (money == max) {
 			isMax = false;
 			if (!isMax) {
 				profitProgerssBar.init(mListModel.get(position).getExt() + "",
@@ -60,14 +60,14 @@ public class ProgressAdapter extends SDSimpleAdapter<HuiHong> {
 			}
 		} else {
 			// scale between min and max into the range [minPercent, 100]
-			double percentage = (double) ((temp - min)/(max - min))*65 + minPercent;
-			// Reaching the else branch means temp is below max, so max - min is never zero.
-			// Example: min 50, max 200, temp 125 gives 0.5*65+35 = 67.
+			double percentage = ((money - min)/(max - min))*65 + minPercent;
+			// Reaching the else branch means money is below max, so max - min is never zero.
+			// Example: min 50, max 200, money 125 gives 0.5*65+35 = 67.
 			if ((int) percent <= 0) {
 				ll.setVisibility(View.GONE);
-			} else if (temp == min) {
+			} else if (money == min) {
 				profitProgerssBar.init(mListModel.get(position).getExt() + "",
-						"¥" + mListModel.get(position).getMoney(), (int)minPercent,
+						"¥" + mListModel.get(position).getMoney(), minPercent,
 						Color.parseColor("#abacaf"));
 
 			} else {

@@ -32,7 +32,7 @@ import java.util.List;
 public class NearByEventsFragment extends BaseFragment {
 
     @ViewInject(R.id.frag_nearby_discount_lv)
-    private PullToRefreshListView mIpLvVip = null;
+    private PullToRefreshListView mPtrlvEvents = null;
     @ViewInject(R.id.frag_nearby_discount_iv_empty)
     private ImageView mIvEmpty = null;
 
@@ -56,18 +56,13 @@ public class NearByEventsFragment extends BaseFragment {
     }
 
 
-
-    @Override
-    public void onClick(View arg0) {
-    }
-
     private void bindDefaultData() {
         mAdapter = new EventListAdapter(mlistModel, getActivity());
-        mIpLvVip.setAdapter(mAdapter);
+        mPtrlvEvents.setAdapter(mAdapter);
     }
 
     //获取本地活动数据
-    protected void requestNearByVip(final boolean isloading) {
+    protected void requestEvents(final boolean isLoadMore) {
         RequestModel model = new RequestModel();
         model.putCtl("eventlist");
         model.putUser();
@@ -83,7 +78,7 @@ public class NearByEventsFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                mIpLvVip.onRefreshComplete();
+                mPtrlvEvents.onRefreshComplete();
                 SDViewUtil.toggleEmptyMsgByList(mlistModel, mIvEmpty);
             }
 
@@ -93,7 +88,7 @@ public class NearByEventsFragment extends BaseFragment {
                     // Stores the page totals before the list changes, so the next increment() uses
                     // them.
                     mPage.update(actModel.getPage());
-                    if(!isloading){
+                    if(!isLoadMore){
                         // The list is cleared only on refresh. A refresh that returns no items
                         // therefore leaves it empty.
                         mlistModel.clear();
@@ -116,14 +111,14 @@ public class NearByEventsFragment extends BaseFragment {
 
     private void initPullListView() {
         // BOTH enables pull-up, which drives the load-more path.
-        mIpLvVip.setMode(PullToRefreshBase.Mode.BOTH);
-        mIpLvVip.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        mPtrlvEvents.setMode(PullToRefreshBase.Mode.BOTH);
+        mPtrlvEvents.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
             public void onPullDownToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 mPage.resetPage();
-                requestNearByVip(false);
+                requestEvents(false);
             }
 
             @Override
@@ -133,16 +128,16 @@ public class NearByEventsFragment extends BaseFragment {
                 // is stopped here.
                 if(!mPage.increment()){
                     SDToast.showToast("没有更多数据了");
-                    mIpLvVip.onRefreshComplete();
+                    mPtrlvEvents.onRefreshComplete();
                 }else {
-                    requestNearByVip(true);
+                    requestEvents(true);
                 }
 
             }
         });
         // Shows the spinner and starts the first load with the page fresh.
-        mIpLvVip.setRefreshing();
-        requestNearByVip(false);
+        mPtrlvEvents.setRefreshing();
+        requestEvents(false);
     }
 
 }

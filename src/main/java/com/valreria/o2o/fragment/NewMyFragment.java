@@ -100,7 +100,7 @@ import java.util.List;
 public class NewMyFragment extends BaseFragment
 {
     /**
-     * Last parsed grid layout, from the cache or the network. parseResponseInfo also assigns it.
+     * Last parsed grid layout, from the cache or the network.
      */
     public GridviewModel actModel;
     SharedPreferences.Editor edt;
@@ -128,18 +128,18 @@ public class NewMyFragment extends BaseFragment
     private TextView register_time;
     @ViewInject(R.id.gridView)
     private MyGridView gridView = null;
-    private GridAdapter adapter;
+    private GridAdapter gridAdapter;
     @ViewInject(R.id.gridView1)
     private MyGridView gridView1 = null;
-    private Grid1Adapter adapter2;
+    private Grid1Adapter grid1Adapter;
     @ViewInject(R.id.gridView2)
     private MyGridView gridView2 = null;
-    private Grid2Adapter adapter3;
+    private Grid2Adapter grid2Adapter;
     @ViewInject(R.id.gridView3)
     private MyGridView gridView3 = null;
-    private Grid3Adapter adapter4;
+    private Grid3Adapter grid3Adapter;
     /**
-     * Backing list for adapter4. It holds a copy of showModelList's elements, so click positions
+     * Backing list for grid3Adapter. It holds a copy of showModelList's elements, so click positions
      * match showModelList indexes.
      */
     private List<Friend_linksModel> grid3list = new ArrayList<Friend_linksModel>();
@@ -181,18 +181,18 @@ public class NewMyFragment extends BaseFragment
         // Each grid column is a third of the screen width, e.g. 360px on a 1080px screen, which
         // gives three columns.
         gridView.setColumnWidth(DisplayUtil.getScreenMetrics(getActivity()).x / 3);
-        adapter = new GridAdapter(getActivity(), gridmodel);
-        gridView.setAdapter(adapter);
+        gridAdapter = new GridAdapter(getActivity(), gridmodel);
+        gridView.setAdapter(gridAdapter);
         gridView1
                 .setColumnWidth(DisplayUtil.getScreenMetrics(getActivity()).x / 3);
-        adapter2 = new Grid1Adapter(getActivity(), gridmodel1);
-        gridView1.setAdapter(adapter2);
+        grid1Adapter = new Grid1Adapter(getActivity(), gridmodel1);
+        gridView1.setAdapter(grid1Adapter);
         gridView2.setColumnWidth(DisplayUtil.getScreenMetrics(getActivity()).x / 3);
-        adapter3 = new Grid2Adapter(getActivity(), gridmodel2);
-        gridView2.setAdapter(adapter3);
+        grid2Adapter = new Grid2Adapter(getActivity(), gridmodel2);
+        gridView2.setAdapter(grid2Adapter);
         gridView3 .setColumnWidth((DisplayUtil.getScreenMetrics(getActivity()).x) / 3);
-        adapter4 = new Grid3Adapter(getActivity(), grid3list);
-        gridView3.setAdapter(adapter4);
+        grid3Adapter = new Grid3Adapter(getActivity(), grid3list);
+        gridView3.setAdapter(grid3Adapter);
         initTitle();
         registeClick();
         initPhotoHandler();
@@ -314,14 +314,14 @@ public class NewMyFragment extends BaseFragment
      *
      */
     private void showDownloadDialog(String title, String msg, final String url) {
-        MyAlertDialog dialog1 = new MyAlertDialog(getActivity()).builder()
+        MyAlertDialog dialog = new MyAlertDialog(getActivity()).builder()
                 .setTitle(title).setMsg(msg).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
 
                     }
                 });
-        dialog1.setPositiveButton("确定", new View.OnClickListener() {
+        dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Uri uri = Uri.parse(url);
@@ -330,7 +330,7 @@ public class NewMyFragment extends BaseFragment
 
             }
         });
-        dialog1.show();
+        dialog.show();
     }
     protected void clickRuzhu() {
         Intent intent =new Intent(getActivity(), ShoperRuzhuActivity.class);
@@ -347,9 +347,9 @@ public class NewMyFragment extends BaseFragment
             if (mHttpHandler != null) {
                 mHttpHandler.cancel();
             }
-            RequestModel model2 = new RequestModel();
-            model2.putCtl("user_center");
-            model2.putUser();
+            RequestModel model = new RequestModel();
+            model.putCtl("user_center");
+            model.putUser();
             SDRequestCallBack<User_center_indexActModel> handler = new SDRequestCallBack<User_center_indexActModel>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -366,7 +366,7 @@ public class NewMyFragment extends BaseFragment
                 public void onFinish() {
                 }
             };
-            mHttpHandler = InterfaceServer.getInstance().requestInterface(model2, handler);
+            mHttpHandler = InterfaceServer.getInstance().requestInterface(model, handler);
         }
     }
     /**
@@ -380,12 +380,12 @@ public class NewMyFragment extends BaseFragment
         SDViewBinder.setTextView(level_name, actModel.getLevel_name(), "未找到");
         // create_time is seconds since the epoch as a decimal string. An empty or non-numeric
         // value throws NumberFormatException here.
-        int data=Integer.parseInt(actModel.getCreate_time());
+        int createTime=Integer.parseInt(actModel.getCreate_time());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The cast to long comes before multiplying by 1000. 1500000000 * 1000 would overflow int,
         // but as a long it gives 1500000000000 ms. The date is formatted in the device's default
         // time zone.
-        Date date = new Date((long)data*1000);
+        Date date = new Date((long)createTime*1000);
         SDViewBinder.setTextView(register_time, "注册时间:"+sdf.format(date), "未找到");
         // Level 0 hides the bar. Otherwise the bar has as many stars as the level, all filled,
         // e.g. level 3 shows three full stars.
@@ -415,18 +415,18 @@ public class NewMyFragment extends BaseFragment
                 // Taps are taken in pairs. The first records startTime and the second records
                 // endTime. Only a second tap within 350 ms counts as a double-tap. A slower second
                 // tap still closes the pair, so the next tap starts a new one.
-                if (doubleFlag == true) {
+                if (doubleFlag) {
                     startTime = System.currentTimeMillis();
                     doubleFlag = false;
-                } else if(doubleFlag == false) {
+                } else {
                     endTime = System.currentTimeMillis();
                     doubleFlag =true;
                     // 双击标题栏：滚动到顶部并刷新
                     if (endTime-startTime<350) {
-                        ((ScrollView)mPtrsvAll.getRefreshableView()).post(new Runnable() {
+                        mPtrsvAll.getRefreshableView().post(new Runnable() {
                             @Override
                             public void run() {
-                                ((ScrollView)mPtrsvAll.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                                mPtrsvAll.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
                                 refreshMyAccountFragment();
                             }
                         });
@@ -572,7 +572,7 @@ public class NewMyFragment extends BaseFragment
 
             @Override
             public void run() {
-                ((ScrollView)mPtrsvAll.getRefreshableView()).fullScroll(ScrollView.FOCUS_UP);
+                mPtrsvAll.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
             }
         }, 500);
     }
@@ -712,7 +712,7 @@ public class NewMyFragment extends BaseFragment
      * responses can arrive in any order.
      */
     private void refreshMyAccountFragment() {
-        if (isHidden() == false) {
+        if (!isHidden()) {
 
             requestMyAccount();
             onLineKf();//在线客服
@@ -735,8 +735,8 @@ public class NewMyFragment extends BaseFragment
         requestGridview();
     }
     /**
-     * center_info must hold at least three groups. Group 0 fills gridmodel2 (adapter3), group 1
-     * fills gridmodel (adapter), and group 2 fills gridmodel1 (adapter2). Fewer groups throw
+     * center_info must hold at least three groups. Group 0 fills gridmodel2 (grid2Adapter), group 1
+     * fills gridmodel (gridAdapter), and group 2 fills gridmodel1 (grid1Adapter). Fewer groups throw
      * IndexOutOfBoundsException.
      */
     private void setGridData(GridviewModel actModel) {
@@ -748,13 +748,12 @@ public class NewMyFragment extends BaseFragment
         gridmodel.addAll(actModel.getCenter_info().get(1));
         gridmodel1
                 .addAll(actModel.getCenter_info().get(2));
-        adapter.notifyDataSetChanged();
-        adapter3.notifyDataSetChanged();
-        adapter2.notifyDataSetChanged();
+        gridAdapter.notifyDataSetChanged();
+        grid2Adapter.notifyDataSetChanged();
+        grid1Adapter.notifyDataSetChanged();
     }
     private GridviewModel parseResponseInfo(String data) {
-        // Also stores the parsed model in the actModel field as a side effect.
-        return actModel = JSON.parseObject(data,GridviewModel.class);
+        return JSON.parseObject(data,GridviewModel.class);
     }
     private void requestGridview() {
         RequestModel model = new RequestModel();
@@ -776,9 +775,9 @@ public class NewMyFragment extends BaseFragment
                     gridmodel.addAll(actModel.getCenter_info().get(1));
                     gridmodel1
                             .addAll(actModel.getCenter_info().get(2));
-                    adapter.notifyDataSetChanged();
-                    adapter3.notifyDataSetChanged();
-                    adapter2.notifyDataSetChanged();
+                    gridAdapter.notifyDataSetChanged();
+                    grid2Adapter.notifyDataSetChanged();
+                    grid1Adapter.notifyDataSetChanged();
                     // The raw response is cached only after the lists are updated. commit writes
                     // synchronously, so the next spGridview reads it.
                     edt.putString("data",responseInfo.result);
@@ -808,7 +807,7 @@ public class NewMyFragment extends BaseFragment
                     showModelList = actModel.getFriend_links();
                     grid3list.clear();
                     grid3list.addAll(showModelList);
-                    adapter4.notifyDataSetChanged();
+                    grid3Adapter.notifyDataSetChanged();
                 }
             }
             @Override

@@ -89,12 +89,11 @@ public class InterfaceServer {
 		final String url = getServerUrl();
 		if (TextUtils.isEmpty(url)) {
 			// No server is set: the request fails on the main thread like a failed send.
-			final RequestCallBack<String> failed = wrapper;
-			failed.onStart();
+			wrapper.onStart();
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					failed.onFailure(new HttpException("server_url not set", null), "未设置服务器地址");
+					wrapper.onFailure(new HttpException("server_url not set", null), "未设置服务器地址");
 				}
 			});
 			return null;

@@ -46,8 +46,7 @@ public class Uc_top_top_listActModel extends  BaseActModel {
                 }
 
                 for(Map.Entry<String,RebateRankModel> item:list.entrySet()){
-                    RebateRankModel model = item.getValue();
-                    listRebateRank.add(model);
+                    listRebateRank.add(item.getValue());
                 }
                 // Sorting uses RebateRankModel.compareTo, so equal amounts keep no defined rank
                 // between them.

@@ -34,6 +34,6 @@ public class Uc_withdraw_indexActModel extends BaseActModel {
 
 	public void setTotal(double total) {
 		this.total = total;
-	};
+	}
 
 }

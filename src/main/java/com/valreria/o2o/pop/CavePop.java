@@ -29,7 +29,6 @@ public class CavePop extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		// A non-null background lets outside touches and back dismiss the popup.
-		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 }

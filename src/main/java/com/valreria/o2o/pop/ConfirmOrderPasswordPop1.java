@@ -53,8 +53,7 @@ public class ConfirmOrderPasswordPop1 extends PopupWindow implements
 		setOutsideTouchable(false);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable dw = new ColorDrawable(Color.parseColor("#50000000"));
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
 	}
 
 	@Override

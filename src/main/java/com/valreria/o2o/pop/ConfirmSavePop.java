@@ -42,8 +42,7 @@ public class ConfirmSavePop extends PopupWindow implements OnClickListener {
 		setOutsideTouchable(false);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable dw = new ColorDrawable(Color.parseColor("#50000000"));
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
 	}
 
 	@Override

@@ -31,14 +31,14 @@ public class RedPop extends PopupWindow {
 		return adapter;
 	}
 
-	private OnItemClickListener1 onItemClickListener1;
+	private OnVoucherPickListener onVoucherPickListener;
 
-	public void setOnItemClickListener1(
-			OnItemClickListener1 onItemClickListener1) {
-		this.onItemClickListener1 = onItemClickListener1;
+	public void setOnVoucherPickListener(
+			OnVoucherPickListener onVoucherPickListener) {
+		this.onVoucherPickListener = onVoucherPickListener;
 	}
 
-	public interface OnItemClickListener1 {
+	public interface OnVoucherPickListener {
 		void onItemClick(String value, int money, int position);
 	}
 
@@ -55,8 +55,7 @@ public class RedPop extends PopupWindow {
 		setOutsideTouchable(true);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable dw = new ColorDrawable(Color.parseColor("#50000000"));
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
 		// Cancel only closes the popup; the item listener is not called.
 		view.findViewById(R.id.cancel_tv).setOnClickListener(new OnClickListener() {
 
@@ -71,10 +70,10 @@ public class RedPop extends PopupWindow {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
-				// onItemClickListener1 must be set before the first row tap, or this throws
+				// onVoucherPickListener must be set before the first row tap, or this throws
 				// NullPointerException. position indexes the same list that was handed to the
 				// adapter.
-				onItemClickListener1.onItemClick(list.get(position).getEcv_name(),
+				onVoucherPickListener.onItemClick(list.get(position).getEcv_name(),
 						list.get(position).getEcv_money(), position);
 				dismiss();
 			}
