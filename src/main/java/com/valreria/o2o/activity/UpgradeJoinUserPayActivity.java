@@ -102,7 +102,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
      * -1 means no payment method has been chosen.
      */
     private int mPaymentId = -1;
-    private int visible = -1;
+    private int mIsAgency = -1;
     /**
      * 0 means no area has been chosen; it is sent as region_id.
      */
@@ -584,7 +584,7 @@ public class UpgradeJoinUserPayActivity extends BasePullToRefreshScrollViewCkAct
      */
     protected void clickSubmit() {
         RequestModel model = new RequestModel();
-        if (visible == 1){
+        if (mIsAgency == 1){
             model.put("region_id", mAreaId);
         }else {
             model.put("region_id", mAreaId);
