@@ -763,21 +763,11 @@ public class NewMyFragment extends BaseFragment
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // An empty body, or one without the three grid groups, leaves the grids and the
-                // cache unchanged. The same group-to-list order as setGridData applies.
+                // cache unchanged.
                 if (!TextUtils.isEmpty(responseInfo.result) && actModel.getCenter_info() != null
                         && actModel.getCenter_info().size() >= 3) {
 
-                    gridmodel2.clear();
-                    gridmodel.clear();
-                    gridmodel1.clear();
-                    gridmodel2
-                            .addAll(actModel.getCenter_info().get(0));
-                    gridmodel.addAll(actModel.getCenter_info().get(1));
-                    gridmodel1
-                            .addAll(actModel.getCenter_info().get(2));
-                    gridAdapter.notifyDataSetChanged();
-                    grid2Adapter.notifyDataSetChanged();
-                    grid1Adapter.notifyDataSetChanged();
+                    setGridData(actModel);
                     // The raw response is cached only after the lists are updated. commit writes
                     // synchronously, so the next spGridview reads it.
                     edt.putString("data",responseInfo.result);
